@@ -1,0 +1,8 @@
+package com.belsario.archives.business.archives;
+
+public final class R {
+
+	public R() {
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.belsario.book.service;
+
+import android.content.Context;
+
+import com.belsario.book.parser.BookXmlParser;
+import com.belsario.core.model.AppState;
+import com.belsario.core.model.UserInfoData;
+import com.belsario.core.util.ServerConfig;
+import com.belsario.core.util.Logger;
+import com.belsario.core.util.ErrorHandler;
+import com.belsario.core.model.NameValuePair;
+import com.belsario.core.net.SoapRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.dom4j.DocumentException;
+
+/**
+ * Singleton that issues the book-list SOAP call and routes the parsed result to the most recently
+ * registered callback.
+ */
+public class BookCardConn extends SoapRequest {
+
+	private static BookCardConn instance = null;
+
+	private BookCardCallback callback = null;
+
+	private Context context2 = null;
+	
+	//是否闲置状态
+    private boolean ready = true;
+
+	public BookCardConn(){}
+
+	/**
+	 * Calling this both obtains the instance and triggers the request; there is no separate start
+	 * method.
+	 */
+	public static BookCardConn getInstance(Context context, BookCardCallback callback){
+		if (instance == null) {
+			instance = new BookCardConn();
+		}
+		// Only an idle instance takes the new context and callback and starts a request; while one
+		// is in flight, later calls return the same instance without requesting or replacing the
+		// callback.
+		if(instance.ready == true){
+		    instance.context2 = context;
+		    instance.callback = callback;
+		    instance.ready = false;
+	        instance.requestBookList();
+		}
+		return instance;
+	}
+	
+	private void requestBookList(){
+	    List<NameValuePair> params = new ArrayList<NameValuePair>();
+	    params.clear();
+	    params.add(new NameValuePair("username", UserInfoData.getInstance().getAccount()));
+	    params.add(new NameValuePair("strKey", AppState.getInstance().getSessionToken()));
+	    execute2("http://imp.service.book.sjzx.com", "jyxxb", ServerConfig.getServerUrl(context2) + "/zftal-mobile/webservice/sjzx/BookXMLService", params);
+	}
+
+	@Override
+	public void handleResult(String response, boolean success){
+		Logger.log("OneCardBalanceConn", "response = " + response);
+        // Cleared before dispatch so the next getInstance call can start a fresh request even if
+        // parsing throws.
+        this.ready = true;
+        // The parser runs only when success is false and a response exists; every other
+        // combination is reported through onLoadFailed.
+        if(!success && response != null){
+            try{
+                callback.onBookListLoaded(BookXmlParser.parse(response));
+            }catch(DocumentException e){
+                ErrorHandler.handle(e, this);
+            }
+            catch(Exception e){
+                ErrorHandler.handle(e, this);
+            }
+        }else{
+            callback.onLoadFailed(ErrorHandler.getErrorMessage(response, success));
+        }
+	}
+}

@@ -1,0 +1,23 @@
+package com.belsario.business.mh.affair.view.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class ApproveSuggestionViewHolder {
+
+	/** 办事意见列表 */
+	public TextView textView;
+	/** 意见列表下面的线显示的 */
+	public ImageView lineView;
+
+	final ApproveSuggestionAdapter adapter;
+
+	/**
+	 * The holder keeps a reference to its adapter, which ties the holder's lifetime to that
+	 * adapter.
+	 */
+	public ApproveSuggestionViewHolder(
+			ApproveSuggestionAdapter paramAdapterAdapter) {
+		adapter = paramAdapterAdapter;
+	}
+}

@@ -1,0 +1,8 @@
+package com.belsario.core.pushmessage;
+
+public interface PushListener
+{
+
+	public void onMessageArrived();
+
+}

@@ -1,0 +1,4 @@
+package com.belsario.messagepush.business.messagepush;
+
+public final class R {
+}

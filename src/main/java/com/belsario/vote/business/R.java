@@ -1,0 +1,4 @@
+package com.belsario.vote.business;
+
+public final class R {
+}
