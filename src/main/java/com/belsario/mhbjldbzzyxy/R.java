@@ -1,6 +1,8 @@
 package com.belsario.mhbjldbzzyxy;
 
-public final class R$id {
+public final class R {
+
+public static final class id {
     /**
      * Fields are sorted by name in plain character order, where an upper-case letter sorts before
      * any lower-case one. That is why LoadingBar ('L' is 76, 'a' is 97) comes first, and why
@@ -1648,4 +1650,432 @@ public final class R$id {
     public static final int wv_jxdg_content = 2131297384;
     public static final int yes = 2131296293;
     public static final int zctv_addcontact_search = 2131297548;
+}
+
+/**
+ * Each constant is an Android resource ID for a layout in this app's package, read as 0xPPTTEEEE.
+ * PP is the package (0x7f is the app itself, not the framework's 0x01), TT is the resource type
+ * (0x03 here, shared by every layout), and EEEE is the entry index. For example, 0x7f0300a4 is
+ * package 0x7f, type 0x03, entry 0xa4 = 164. The IDs run without gaps from entry 0x0000 to 0x0146,
+ * so this class names 327 layouts, each with its own index. The values must match the compiled
+ * resource table they index. A wrong or reused number inflates a different layout or fails lookup
+ * at run time, with no compile error.
+ */
+public static final class layout {
+	
+	/**
+	 * The first entry, index 0. Names and indices rise together in alphabetical order, so adding a
+	 * layout shifts every later index in a regenerated table.
+	 */
+	public static final int a_base_logon = 0x7f030000;
+    /**
+     * The fields are static final int compile-time constants, so javac copies these numbers into
+     * every class that reads them. Changing a value here leaves already-compiled callers holding
+     * the old number until they are rebuilt.
+     */
+    public static final int adapter_affairs_list = 0x7f030001;
+    public static final int adapter_affairs_suggestion = 0x7f030002;
+    public static final int adapter_appcenter_grid = 0x7f030003;
+    public static final int adapter_class_syllabus_list = 0x7f030004;
+    public static final int adapter_class_syllabus_view = 0x7f030005;
+    public static final int adapter_class_syllabuslist_item = 0x7f030006;
+    public static final int adapter_conditionlist = 0x7f030007;
+    public static final int adapter_contact = 0x7f030008;
+    public static final int adapter_examarrangeview = 0x7f030009;
+    public static final int adapter_introduce_list = 0x7f03000a;
+    public static final int adapter_introduceview = 0x7f03000b;
+    public static final int adapter_list = 0x7f03000c;
+    public static final int adapter_meetinglist = 0x7f03000d;
+    public static final int adapter_meetingpresonnelinv = 0x7f03000e;
+    public static final int adapter_meetingtype = 0x7f03000f;
+    public static final int adapter_meetingview = 0x7f030010;
+    public static final int adapter_messagelist = 0x7f030011;
+    public static final int adapter_new_jw_appcenter_grid = 0x7f030012;
+    public static final int adapter_new_oa_appcenter_grid = 0x7f030013;
+    public static final int adapter_news_list = 0x7f030014;
+    public static final int adapter_newsview = 0x7f030015;
+    public static final int adapter_portal_grid = 0x7f030016;
+    public static final int adapter_rootintroducetypelist = 0x7f030017;
+    public static final int adapter_scenerydetail = 0x7f030018;
+    public static final int adapter_sceneryimage = 0x7f030019;
+    public static final int adapter_schedulefunc = 0x7f03001a;
+    public static final int adapter_schedulelist = 0x7f03001b;
+    public static final int adapter_scheduletype = 0x7f03001c;
+    public static final int adapter_shcedule_view = 0x7f03001d;
+    public static final int adapter_subscription_grid = 0x7f03001e;
+    public static final int adapter_syllabus_list = 0x7f03001f;
+    public static final int adapter_syllabus_view = 0x7f030020;
+    public static final int adapter_syllabuslist_item = 0x7f030021;
+    public static final int adapter_teacher_syllabus_list = 0x7f030022;
+    public static final int adapter_teacher_syllabus_view = 0x7f030023;
+    public static final int adapter_teacher_syllabuslist_item = 0x7f030024;
+    public static final int af_horizontal_navibar = 0x7f030025;
+    public static final int af_horizontal_navibar_item = 0x7f030026;
+    public static final int af_navibar_viewpager = 0x7f030027;
+    public static final int af_notice_fragment = 0x7f030028;
+    public static final int af_notice_fragment_test = 0x7f030029;
+    public static final int af_notice_fragment_test_vc = 0x7f03002a;
+    public static final int af_notice_fragment_viewpager_child = 0x7f03002b;
+    public static final int af_notice_listview_item = 0x7f03002c;
+    public static final int af_pageload_listview = 0x7f03002d;
+    public static final int af_selections_box_view = 0x7f03002e;
+    public static final int af_syllabus_page_more = 0x7f03002f;
+    public static final int alert_base_dialog = 0x7f030030;
+    public static final int bar = 0x7f030031;
+    public static final int base_dialog = 0x7f030032;
+    public static final int book_adapter_booklist = 0x7f030033;
+    public static final int book_item_booklist_more = 0x7f030034;
+    public static final int book_listview_text_header = 0x7f030035;
+    public static final int book_page = 0x7f030036;
+    public static final int categorywindow = 0x7f030037;
+    public static final int classroom_detail_listadapter = 0x7f030038;
+    public static final int classroom_detail_page = 0x7f030039;
+    public static final int classroom_query_page = 0x7f03003a;
+    public static final int common_back_button = 0x7f03003b;
+    public static final int common_back_title = 0x7f03003c;
+    public static final int common_back_topbar = 0x7f03003d;
+    public static final int common_horizontal_nav_item_view = 0x7f03003e;
+    public static final int common_horizontal_slide_nav_bar_layout = 0x7f03003f;
+    public static final int common_item_hompage_top = 0x7f030040;
+    public static final int common_item_orhermh_top = 0x7f030041;
+    public static final int common_item_top = 0x7f030042;
+    public static final int date_picker_dialog = 0x7f030043;
+    public static final int date_syllabus_list_item = 0x7f030044;
+    public static final int date_syllabus_list_page = 0x7f030045;
+    public static final int department_item = 0x7f030046;
+    public static final int email_adapter_emaillist = 0x7f030047;
+    public static final int email_adapter_emailtype = 0x7f030048;
+    public static final int email_page_inner_loading = 0x7f030049;
+    public static final int email_pop_mailfunc = 0x7f03004a;
+    public static final int email_search_edittext = 0x7f03004b;
+    public static final int email_send_dialog = 0x7f03004c;
+    public static final int exam_detail_page = 0x7f03004d;
+    public static final int exam_detail_page_item = 0x7f03004e;
+    public static final int exam_list_item = 0x7f03004f;
+    public static final int exam_list_page = 0x7f030050;
+    public static final int exam_query_page = 0x7f030051;
+    public static final int exam_query_page_another = 0x7f030052;
+    public static final int exit_dialog = 0x7f030053;
+    public static final int fragment_datainfo = 0x7f030054;
+    public static final int func_list_item = 0x7f030055;
+    public static final int func_list_popup = 0x7f030056;
+    public static final int grid_item = 0x7f030057;
+    public static final int head = 0x7f030058;
+    public static final int homenoticelist = 0x7f030059;
+    public static final int homepage_adapter_rootintroducetypelist = 0x7f03005a;
+    public static final int homepage_adapter_scenerydetail = 0x7f03005b;
+    public static final int homepage_adapter_sceneryimage = 0x7f03005c;
+    public static final int homepage_common_horizontal_slide_nav_bar_layout = 0x7f03005d;
+    public static final int homepage_item_scenerylayout = 0x7f03005e;
+    public static final int homepage_page_scenery_detail = 0x7f03005f;
+    public static final int homepage_page_schoolscenery = 0x7f030060;
+    public static final int homepage_page_schoolscenerylist = 0x7f030061;
+    public static final int homepage_subscribe = 0x7f030062;
+    public static final int hompage_affairs_list = 0x7f030063;
+    public static final int information_item = 0x7f030064;
+    public static final int infos_list = 0x7f030065;
+    public static final int intro_main = 0x7f030066;
+    public static final int intro_pager_four = 0x7f030067;
+    public static final int intro_viewpager_main = 0x7f030068;
+    public static final int item_affairs_detail_info_horizontal = 0x7f030069;
+    public static final int item_affairs_detail_info_vertical = 0x7f03006a;
+    public static final int item_affairs_flow_horizontal = 0x7f03006b;
+    public static final int item_affairs_flow_vertical = 0x7f03006c;
+    public static final int item_affairs_list_more = 0x7f03006d;
+    public static final int item_affairs_receiver = 0x7f03006e;
+    public static final int item_affairs_sendandback = 0x7f03006f;
+    public static final int item_appcnter_app_list = 0x7f030070;
+    public static final int item_class_course_time = 0x7f030071;
+    public static final int item_class_syllabus_search_spinner = 0x7f030072;
+    public static final int item_contact_flash = 0x7f030073;
+    public static final int item_course_time = 0x7f030074;
+    public static final int item_coursetask_condition = 0x7f030075;
+    public static final int item_coursetask_detail = 0x7f030076;
+    public static final int item_coursetask_result = 0x7f030077;
+    public static final int item_coursetask_search_condition_spinner = 0x7f030078;
+    public static final int item_email_att = 0x7f030079;
+    public static final int item_email_backandedit = 0x7f03007a;
+    public static final int item_email_flashandsend = 0x7f03007b;
+    public static final int item_email_list_more = 0x7f03007c;
+    public static final int item_email_receiver = 0x7f03007d;
+    public static final int item_email_recipients_text = 0x7f03007e;
+    public static final int item_email_recipientsclass = 0x7f03007f;
+    public static final int item_email_searchresult = 0x7f030080;
+    public static final int item_email_selectallandremark = 0x7f030081;
+    public static final int item_examarrange_student = 0x7f030082;
+    public static final int item_examarrange_teacher = 0x7f030083;
+    public static final int item_examarrange_type = 0x7f030084;
+    public static final int item_examarrange_type_sony = 0x7f030085;
+    public static final int item_gradescoreinquiry_list = 0x7f030086;
+    public static final int item_home_list_more = 0x7f030087;
+    public static final int item_homelistheader = 0x7f030088;
+    public static final int item_introduce_list_more = 0x7f030089;
+    public static final int item_meeting_list_more = 0x7f03008a;
+    public static final int item_mh_backandedit = 0x7f03008b;
+    public static final int item_news_list_more = 0x7f03008c;
+    public static final int item_notice_atts = 0x7f03008d;
+    public static final int item_noticetype_backandedit = 0x7f03008e;
+    public static final int item_rank = 0x7f03008f;
+    public static final int item_scenerylayout = 0x7f030090;
+    public static final int item_schedule_backandedit = 0x7f030091;
+    public static final int item_schedule_flashandsend = 0x7f030092;
+    public static final int item_schedule_selectallanddelete = 0x7f030093;
+    public static final int item_scoreinquiry_detail = 0x7f030094;
+    public static final int item_scoreinquiry_list = 0x7f030095;
+    public static final int item_studentinfo = 0x7f030096;
+    public static final int item_teacher_course_time = 0x7f030097;
+    public static final int item_votelist = 0x7f030098;
+    /**
+     * Index 0x99 = 153, halfway through the range. The neighbouring entries show the one-step
+     * increments that every line in this class keeps.
+     */
+    public static final int jscall = 0x7f030099;
+    public static final int jw_common_page_loading = 0x7f03009a;
+    public static final int jw_page_about = 0x7f03009b;
+    public static final int jw_page_appcenter = 0x7f03009c;
+    public static final int jw_page_login = 0x7f03009d;
+    public static final int jw_page_more = 0x7f03009e;
+    public static final int layout_department = 0x7f03009f;
+    public static final int layout_information = 0x7f0300a0;
+    public static final int layout_personel = 0x7f0300a1;
+    public static final int layout_ranklist = 0x7f0300a2;
+    public static final int layout_votelist = 0x7f0300a3;
+    public static final int load_view = 0x7f0300a4;
+    public static final int loaddialog = 0x7f0300a5;
+    public static final int mh_common_page_loading = 0x7f0300a6;
+    public static final int mh_page_appcenter = 0x7f0300a7;
+    public static final int mh_page_login = 0x7f0300a8;
+    public static final int mh_pop_list = 0x7f0300a9;
+    public static final int mh_popup_list_adapter = 0x7f0300aa;
+    public static final int my_iv_with_text_below = 0x7f0300ab;
+    public static final int n_aty_notification = 0x7f0300ac;
+    public static final int n_aty_relation = 0x7f0300ad;
+    public static final int n_aty_userandsafe = 0x7f0300ae;
+    public static final int n_fmg_noemailrelate = 0x7f0300af;
+    public static final int n_fmg_nophonerelate = 0x7f0300b0;
+    public static final int n_fmg_phone_yzm = 0x7f0300b1;
+    public static final int n_fmg_relating_phone = 0x7f0300b2;
+    public static final int n_topbar = 0x7f0300b3;
+    public static final int netfee_item = 0x7f0300b4;
+    public static final int netfee_item_item = 0x7f0300b5;
+    public static final int netfee_item_item1 = 0x7f0300b6;
+    public static final int netfee_page = 0x7f0300b7;
+    public static final int new_appcenter_itemview = 0x7f0300b8;
+    public static final int new_aty_setting = 0x7f0300b9;
+    public static final int new_homepage_school_scenerylist = 0x7f0300ba;
+    public static final int new_jw_page_appcenter = 0x7f0300bb;
+    public static final int new_page_subscribe = 0x7f0300bc;
+    public static final int newjw_page_about = 0x7f0300bd;
+    public static final int newjw_page_login = 0x7f0300be;
+    public static final int newjw_page_more = 0x7f0300bf;
+    public static final int newoa_page_appcenter = 0x7f0300c0;
+    public static final int newpage_feedback = 0x7f0300c1;
+    public static final int notice_adapter_home_list = 0x7f0300c2;
+    public static final int notice_adapter_home_list_item = 0x7f0300c3;
+    public static final int notice_adapter_list = 0x7f0300c4;
+    public static final int notice_adapter_view = 0x7f0300c5;
+    public static final int notice_item_class = 0x7f0300c6;
+    public static final int notice_item_class_sony = 0x7f0300c7;
+    public static final int notice_item_more = 0x7f0300c8;
+    public static final int notice_list_item_selector = 0x7f0300c9;
+    public static final int notice_main_page = 0x7f0300ca;
+    public static final int oa_common_page_loading = 0x7f0300cb;
+    public static final int oa_page_about = 0x7f0300cc;
+    public static final int oa_page_appcenter = 0x7f0300cd;
+    public static final int oa_page_login = 0x7f0300ce;
+    public static final int oa_page_more = 0x7f0300cf;
+    public static final int onecard_list_header = 0x7f0300d0;
+    public static final int onecard_list_item = 0x7f0300d1;
+    public static final int onecard_page = 0x7f0300d2;
+    public static final int onecardinformation_page = 0x7f0300d3;
+    public static final int otheramount_listadapter = 0x7f0300d4;
+    public static final int page_about = 0x7f0300d5;
+    public static final int page_affairs_detail = 0x7f0300d6;
+    public static final int page_affairs_flow = 0x7f0300d7;
+    public static final int page_affairs_list = 0x7f0300d8;
+    public static final int page_affairs_operatorlist = 0x7f0300d9;
+    public static final int page_affairs_suggestion = 0x7f0300da;
+    public static final int page_alreadyaffairs_detail = 0x7f0300db;
+    public static final int page_alreadyaffairs_list = 0x7f0300dc;
+    public static final int page_build = 0x7f0300dd;
+    public static final int page_build1 = 0x7f0300de;
+    public static final int page_class_search_for_exam = 0x7f0300df;
+    public static final int page_class_syllabus_detail = 0x7f0300e0;
+    public static final int page_class_syllabus_list = 0x7f0300e1;
+    public static final int page_class_syllabus_search = 0x7f0300e2;
+    public static final int page_classroom_syllabus_query = 0x7f0300e3;
+    public static final int page_contact_detail = 0x7f0300e4;
+    public static final int page_contact_list = 0x7f0300e5;
+    /**
+     * Being constant expressions, these IDs can serve as switch case labels, which depends on the
+     * fields staying final.
+     */
+    public static final int page_contain = 0x7f0300e6;
+    public static final int page_coursetask_detail = 0x7f0300e7;
+    public static final int page_coursetask_result = 0x7f0300e8;
+    public static final int page_coursetask_search = 0x7f0300e9;
+    public static final int page_datesyllabus_query_page = 0x7f0300ea;
+    public static final int page_datesyllabus_query_page_another = 0x7f0300eb;
+    public static final int page_email_detail = 0x7f0300ec;
+    public static final int page_email_edit = 0x7f0300ed;
+    public static final int page_email_list = 0x7f0300ee;
+    public static final int page_email_receiverlist = 0x7f0300ef;
+    public static final int page_examarrange = 0x7f0300f0;
+    public static final int page_examarrangelist = 0x7f0300f1;
+    public static final int page_feedback = 0x7f0300f2;
+    public static final int page_file_download = 0x7f0300f3;
+    public static final int page_home = 0x7f0300f4;
+    public static final int page_home_news = 0x7f0300f5;
+    public static final int page_homepage_logic = 0x7f0300f6;
+    public static final int page_inner_loading = 0x7f0300f7;
+    public static final int page_introduce = 0x7f0300f8;
+    public static final int page_introducelist = 0x7f0300f9;
+    public static final int page_jxdg_detail = 0x7f0300fa;
+    public static final int page_lesson_syllabus_query = 0x7f0300fb;
+    public static final int page_loading = 0x7f0300fc;
+    public static final int page_meeting_detail = 0x7f0300fd;
+    public static final int page_meeting_list = 0x7f0300fe;
+    public static final int page_meeting_personnelinv = 0x7f0300ff;
+    public static final int page_message_info = 0x7f030100;
+    public static final int page_message_list = 0x7f030101;
+    public static final int page_more = 0x7f030102;
+    public static final int page_my_portal = 0x7f030103;
+    public static final int page_my_portal_new = 0x7f030104;
+    public static final int page_news = 0x7f030105;
+    public static final int page_newslist = 0x7f030106;
+    public static final int page_notice_detail = 0x7f030107;
+    public static final int page_notice_detail_attach_pop_window = 0x7f030108;
+    public static final int page_notice_list = 0x7f030109;
+    public static final int page_qrcode = 0x7f03010a;
+    public static final int page_scenery_detail = 0x7f03010b;
+    public static final int page_schedule_add = 0x7f03010c;
+    public static final int page_schedule_detail = 0x7f03010d;
+    public static final int page_schedule_list = 0x7f03010e;
+    public static final int page_schoolscenery = 0x7f03010f;
+    public static final int page_schoolscenerylist = 0x7f030110;
+    public static final int page_scoreinquiry_detail = 0x7f030111;
+    public static final int page_scoreinquiry_list = 0x7f030112;
+    public static final int page_setting = 0x7f030113;
+    public static final int page_studentinfo = 0x7f030114;
+    public static final int page_subscribe = 0x7f030115;
+    public static final int page_suggest = 0x7f030116;
+    public static final int page_syllabus_detail = 0x7f030117;
+    public static final int page_syllabus_list = 0x7f030118;
+    public static final int page_teacher_syllabus_detail = 0x7f030119;
+    public static final int page_teacher_syllabus_query = 0x7f03011a;
+    public static final int page_teachersyllabus_list = 0x7f03011b;
+    public static final int page_user_info = 0x7f03011c;
+    public static final int per_list_more = 0x7f03011d;
+    public static final int personal_information_item = 0x7f03011e;
+    public static final int personel_item = 0x7f03011f;
+    public static final int pop_affairs_suggestion = 0x7f030120;
+    public static final int pop_condition = 0x7f030121;
+    public static final int pop_list = 0x7f030122;
+    public static final int pop_meetingtype = 0x7f030123;
+    public static final int pop_schedulefunc = 0x7f030124;
+    public static final int pop_scheduletype = 0x7f030125;
+    public static final int popup_list_adapter = 0x7f030126;
+    public static final int progress_hud = 0x7f030127;
+    public static final int pw_findback_step1 = 0x7f030128;
+    public static final int pw_findback_step2 = 0x7f030129;
+    public static final int pwczr_pop_affairs_suggestion = 0x7f03012a;
+    public static final int pwlx_pop_affairs_suggestion = 0x7f03012b;
+    public static final int salary_info = 0x7f03012c;
+    public static final int salary_listadapter = 0x7f03012d;
+    public static final int salary_listadapter_cell = 0x7f03012e;
+    public static final int salary_listheader_total = 0x7f03012f;
+    public static final int salary_page = 0x7f030130;
+    public static final int scroll = 0x7f030131;
+    public static final int search_edittext = 0x7f030132;
+    public static final int search_item = 0x7f030133;
+    public static final int show_pic = 0x7f030134;
+    public static final int show_pic_detail = 0x7f030135;
+    public static final int studentinfo_list_item = 0x7f030136;
+    public static final int studentinfo_list_page = 0x7f030137;
+    public static final int studentinfo_query_page = 0x7f030138;
+    public static final int tab_bar_item_view = 0x7f030139;
+    public static final int teacher_list_adapter = 0x7f03013a;
+    public static final int teacher_list_adapter1 = 0x7f03013b;
+    public static final int text_view_dialog_body = 0x7f03013c;
+    public static final int time_picker_dialog = 0x7f03013d;
+    public static final int topbar = 0x7f03013e;
+    public static final int topictitlehome = 0x7f03013f;
+    public static final int update_dialog = 0x7f030140;
+    public static final int view_actionsheet = 0x7f030141;
+    public static final int view_alertdialog = 0x7f030142;
+    public static final int viewpager_childview = 0x7f030143;
+    public static final int web_common_top = 0x7f030144;
+    public static final int webmodule = 0x7f030145;
+    /**
+     * The last entry, 0x146 = 326, so the highest valid layout index here is 326. Any ID above
+     * 0x7f030146 in type 0x03 does not name a layout from this class.
+     */
+    public static final int webmodule_oa = 0x7f030146;
+}
+
+/**
+ * Style resource IDs for the same package 0x7f, using type byte 0x06. Unlike the layout list, the
+ * fields are not in numeric order, but together they cover entries 0x00 to 0x2f: 48 distinct
+ * indices with no gap and no repeat. A new style must take an unused index.
+ */
+public static final class style {
+
+    public static final int AppBaseTheme = 0x7f060000;
+    public static final int AppTheme = 0x7f060001;
+    /**
+     * 0x1a, 0x1c and 0x1b show that field order says nothing about the index. Each value is
+     * matched to its name alone, so reordering the lines is harmless while renumbering is not.
+     */
+    public static final int AlertDialogStyle = 0x7f06001a;
+    public static final int ActionSheetDialogAnimation = 0x7f06001c;
+    public static final int ActionSheetDialogStyle = 0x7f06001b;
+    public static final int Dialog_Fullscreen = 0x7f06000b;
+    public static final int MyDateTimeDialog = 0x7f060015;
+    public static final int MyDialog = 0x7f060013;
+    public static final int PopupAnimation = 0x7f060018;
+    public static final int ProgressHUD = 0x7f060020;
+    public static final int custom_dialog = 0x7f060021;
+    public static final int dialogWindowAnim = 0x7f060025;
+    public static final int mViewTheme = 0x7f060022;
+    public static final int style_bottomText = 0x7f060006;
+    public static final int style_contactItemRightIco = 0x7f06002c;
+    public static final int style_coursetask_spinner = 0x7f06002b;
+    public static final int style_dialog_text_msg_view_base = 0x7f060016;
+    public static final int style_email_edit_text = 0x7f060012;
+    public static final int style_homepageCount = 0x7f060009;
+    public static final int style_homepageUnit = 0x7f06000a;
+    public static final int style_indexWord = 0x7f060007;
+    public static final int style_listItem = 0x7f060008;
+    public static final int style_listTimeAndContent = 0x7f06000d;
+    public static final int style_listTitle = 0x7f06000c;
+    public static final int style_loginEidt = 0x7f060004;
+    public static final int style_loginText = 0x7f060005;
+    public static final int style_mailType = 0x7f06001e;
+    public static final int style_mhType = 0x7f06001f;
+    public static final int style_moreIco = 0x7f06001d;
+    public static final int style_moreItem = 0x7f060023;
+    public static final int style_moreItemRightIco = 0x7f060024;
+    public static final int style_moreItem_down = 0x7f06002e;
+    public static final int style_moreItem_up = 0x7f06002d;
+    public static final int style_moreTextView = 0x7f060019;
+    public static final int style_my_base_dialog = 0x7f060014;
+    public static final int style_my_portal_item_text = 0x7f060026;
+    public static final int style_my_portal_item_text1 = 0x7f060027;
+    public static final int style_my_portal_item_tips_text = 0x7f060028;
+    public static final int style_my_portal_item_tips_text1 = 0x7f060029;
+    public static final int style_my_portal_item_tips_text2 = 0x7f06002a;
+    public static final int style_newsContent = 0x7f060011;
+    public static final int style_newsTimeAndFrom = 0x7f060010;
+    public static final int style_newsTitle = 0x7f06000f;
+    public static final int style_seting_checkbox = 0x7f06002f;
+    public static final int style_title = 0x7f06000e;
+    public static final int style_update_dialog_text_msg_view = 0x7f060017;
+    /**
+     * Indices 0x02 and 0x03 sit between the themes (0x00, 0x01) and the login styles (0x04, 0x05).
+     * Like the layout IDs, these are inlined constants, so callers must be recompiled after any
+     * change.
+     */
+    public static final int topbar_bg = 0x7f060002;
+    public static final int topbar_text = 0x7f060003;
+}
 }
