@@ -7,7 +7,7 @@ import android.os.Bundle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.belsario.business.Introduction.IntroductionPage;
-import com.belsario.core.utils.Logger;
+import com.belsario.core.util.Logger;
 
 public class BJLDBZZYXY_MHActivity extends Activity {
     /** Called when the activity is first created. */

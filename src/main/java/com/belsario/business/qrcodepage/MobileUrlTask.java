@@ -2,7 +2,7 @@ package com.belsario.business.qrcodepage;
 
 import android.content.Context;
 
-import com.belsario.core.common.ServerConfig;
+import com.belsario.core.util.ServerConfig;
 import com.belsario.core.net.SoapRequest;
 
 public class MobileUrlTask extends SoapRequest{

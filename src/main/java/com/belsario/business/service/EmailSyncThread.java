@@ -2,7 +2,7 @@ package com.belsario.business.service;
 
 import android.content.Context;
 
-import com.belsario.core.common.ServerConfig;
+import com.belsario.core.util.ServerConfig;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.data.session.SessionManager;
 import com.belsario.util.DateUtil;

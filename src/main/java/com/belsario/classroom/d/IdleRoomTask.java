@@ -8,8 +8,8 @@ import com.belsario.core.model.AppState;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.d.CryptUtil;
-import com.belsario.core.d.ServerConfig;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.belsario.classroom.R;
 import com.belsario.classroom.c.RoomTypeParser;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.d.ServerConfig;
+import com.belsario.core.util.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.belsario.classroom.controller.ClassroomFun;
 import com.belsario.classroom.d.CampusTask;
 import com.belsario.classroom.d.PeriodTimeTask;
 import com.belsario.classroom.d.RoomTypeTask;
-import com.belsario.core.config.AppConfig;
+import com.belsario.core.util.AppConfig;
 import com.belsario.core.view.DatePickerDialogView;
 import com.belsario.core.view.DatePickerListener;
 import com.belsario.core.view.PageInnerLoadingView;

@@ -6,7 +6,7 @@ import com.belsario.classroom.a.ClassroomDetailAdapter;
 import com.belsario.classroom.b.IdleRoom;
 import com.belsario.classroom.controller.DetailFun;
 import com.belsario.classroom.d.IdleRoomTask;
-import com.belsario.core.config.AppConfig;
+import com.belsario.core.util.AppConfig;
 import com.belsario.core.view.PageInnerLoadingView;
 
 import java.util.List;

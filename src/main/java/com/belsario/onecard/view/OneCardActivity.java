@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belsario.core.utils.DialogHelper;
-import com.belsario.core.utils.Logger;
+import com.belsario.core.util.Logger;
 import com.belsario.core.view.DatePickerDialogView;
 import com.belsario.core.view.DatePickerListener;
 import com.belsario.core.view.PageInnerLoadingView;

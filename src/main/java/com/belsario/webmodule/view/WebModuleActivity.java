@@ -26,6 +26,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsPromptResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -391,7 +392,34 @@ public class WebModuleActivity extends WebModuleOaFun implements
 		requestparams.add(new NameValuePair("size", "1"));
 	}
 
+	/**
+	 * Every navigation callback resyncs the detail view with the WebView before the default
+	 * behaviour runs, keeping it in step with history, resources and page state.
+	 */
 	private class WebViewClientEx extends WebViewClient {
+		@Override
+		public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+			if (detailView != null)
+				detailView.syncWebView(view);
+			super.doUpdateVisitedHistory(view, url, isReload);
+		}
+
+		@Override
+		public void onLoadResource(WebView view, String url) {
+			if (detailView != null)
+				detailView.syncWebView(view);
+			super.onLoadResource(view, url);
+		}
+
+		/**
+		 * Unlike the other callbacks, this one does not check detailView for null.
+		 */
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			// Show the bundled error page instead of the failed one
+			detailView.loadUrl("file:///android_asset/erro.html");
+		}
+
 		@Override
 		public void onReceivedSslError(WebView view,
 				SslErrorHandler handler, SslError error) {
@@ -406,11 +434,15 @@ public class WebModuleActivity extends WebModuleOaFun implements
 		// 当网页开始载入的时候
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			if (detailView != null)
+				detailView.syncWebView(view);
 			super.onPageStarted(view, url, favicon);
 			pb.setVisibility(View.VISIBLE);
 		}
 		@Override
 		public void onPageFinished(WebView view, String urltp) {
+			if (detailView != null)
+				detailView.syncWebView(view);
 			super.onPageFinished(view, urltp);
 			pb.setVisibility(View.GONE);
 		}
@@ -421,19 +453,55 @@ public class WebModuleActivity extends WebModuleOaFun implements
 		@Override
 		public void onDownloadStart(String url, String userAgent,
 				String contentDisposition, String mimetype, long contentLength) {
+			// Take the file name from the content disposition's "name=value" part. A value with
+			// no "=" yields one element, so the name stays empty; anything after a second "=" is
+			// dropped.
+			String[] parts = contentDisposition.split("=");
+			String name = "";
+			if (parts.length > 1)
+				name = parts[1].replace("\"", "");
+			startAttachFileDownloadPage(url, name);
 		}
 	}
 	// 当有进度变化的时候发生改变
 	private class WebChromeClientEx extends WebChromeClient {
+		public static final int FILECHOOSER_RESULTCODE = 117;
+
+		@Override
+		public void onHideCustomView() {
+			super.onHideCustomView();
+		}
+
+		@Override
+		public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
+				JsPromptResult result) {
+			// Let the detail view handle the prompt first; fall back to the default handling
+			// otherwise
+			return (detailView != null) && (view instanceof WebViewEx)
+					&& detailView.handleJsPrompt(view, url, message, defaultValue, result) ? true
+					: super.onJsPrompt(view, url, message, defaultValue, result);
+		}
+
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
+			if ((detailView != null) && (view instanceof WebViewEx))
+				detailView.syncWebView(view);
 			pb.setProgress(newProgress);
 			super.onProgressChanged(view, newProgress);
-			pb.setVisibility(View.VISIBLE);
+			// The bar is hidden only at exactly 100, so a page that never reaches 100 leaves it
+			// showing.
+			pb.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
 		}
 		@Override
 		public void onReceivedTitle(WebView view, String newTitle) {
+			if ((view instanceof WebViewEx) && (detailView != null))
+				detailView.syncWebView(view);
 			super.onReceivedTitle(view, newTitle);
+		}
+
+		@Override
+		public void onShowCustomView(View view, CustomViewCallback callback) {
+			super.onShowCustomView(view, callback);
 		}
 	@SuppressWarnings("unused")
 	public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
@@ -567,9 +635,9 @@ public class WebModuleActivity extends WebModuleOaFun implements
 				.getString("columnid");
 		homepagetype = this.getIntent().getExtras()
 				.getString("homepagetype");
-		init(type);
 		title = this.getIntent().getExtras()
 				.getString("title");
+		init(type);
 	}
 
 	@Override

@@ -1123,16 +1123,16 @@ public static final class styleable {
 	{
 		SlidingMenu_rightPadding = 0;
 		StaggeredGridView = (new int[] {
-			R$attr.drawSelectorOnTop, R$attr.numColumns
+			attr.drawSelectorOnTop, attr.numColumns
 		});
 		CircleImageView = (new int[] {
-			R$attr.border_width, R$attr.border_color
+			attr.border_width, attr.border_color
 		});
 		CommonTopBackBar = (new int[] {
-			R$attr.titleText, R$attr.titleTextSize, R$attr.titleTextColor, R$attr.backButtonBackground
+			attr.titleText, attr.titleTextSize, attr.titleTextColor, attr.backButtonBackground
 		});
 		SlidingMenu = (new int[] {
-			R$attr.rightPadding
+			attr.rightPadding
 		});
 	}
 }

@@ -8,9 +8,7 @@ import android.widget.Toast;
 import com.belsario.AppBaseActivity;
 import com.belsario.ResultListener;
 import com.belsario.StyleIds;
-import com.belsario.storage.session.SessionManager;
-import com.belsario.business.jw.login.callback.JwLoginCallback;
-import com.belsario.business.jw.login.callback.request.JwLoginTask;
+import com.belsario.data.session.SessionManager;
 import com.belsario.business.loading.model.AppInfo;
 import com.belsario.business.loading.model.VersionInfo;
 import com.belsario.business.loading.callback.AppTypeListener;
@@ -21,9 +19,11 @@ import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.mh.login.callback.LoginCallback;
 import com.belsario.business.mh.login.request.LoginTask;
 import com.belsario.business.newjw.appcenter.view.NewJwAppCenterPage;
+import com.belsario.business.newjw.login.callback.UserInfoCallback;
+import com.belsario.business.newjw.login.conn.LoginConn;
 import com.belsario.business.newjw.login.view.NewJwLoginPage;
 import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
-import com.belsario.business.newoa.login.view.NewOaLoginPage;
+import com.belsario.business.oa.login.view.OaLoginPage;
 import com.belsario.business.oa.login.callback.conn.OaLoginConn;
 import com.belsario.business.service.NewEmailService;
 import com.belsario.core.entity.mail.MailResponse;
@@ -40,7 +40,7 @@ import com.belsario.core.view.MessageDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class LoadingFun extends AppBaseActivity implements JwLoginCallback, AppTypeListener, VersionListener, LoginCallback, com.belsario.business.oa.login.callback.LoginCallback, DialogCallback, ResultListener {
+public abstract class LoadingFun extends AppBaseActivity implements UserInfoCallback, AppTypeListener, VersionListener, LoginCallback, com.belsario.business.oa.login.callback.LoginCallback, DialogCallback, ResultListener {
 	
 	private boolean loginSuccess;
 	private String responseText = "";
@@ -124,7 +124,7 @@ public abstract class LoadingFun extends AppBaseActivity implements JwLoginCallb
 	}
 
 	@Override
-	public void onJwLoginSuccess(UserInfoData data) {
+	public void onUserInfo(UserInfoData data) {
 		String account = UserInfoData.initInstance(this).getLoginName();
         String password = UserInfoData.initInstance(this).getPassword();
         String role = UserInfoData.initInstance(this).getRole();
@@ -190,7 +190,6 @@ public abstract class LoadingFun extends AppBaseActivity implements JwLoginCallb
 		AppState.getInstance().setLoggedIn(flag);
 	}
 
-	@Override
 	public void onAccountChanged(String basePath) {
 		account = UserInfoData.initInstance(this).getAccount();
 		if (!ServerConfig.getAppType(this).equals("oa")) {
@@ -245,7 +244,7 @@ public abstract class LoadingFun extends AppBaseActivity implements JwLoginCallb
 	@Override
 	public void onVersionFailed(String reason) {
 		retryCount++;
-		if (retryCount <= 0) {
+		if (retryCount <= 1) {
 			retryPending = true;
 		}
 		if (retryPending) {
@@ -312,9 +311,14 @@ public abstract class LoadingFun extends AppBaseActivity implements JwLoginCallb
 	}
 	
 	public void loginJw() {
-		new JwLoginTask(UserInfoData.initInstance(LoadingFun.this).getAccount().trim(), UserInfoData.initInstance(this).getPassword(), LoadingFun.this, "N",
+		new LoginConn(UserInfoData.initInstance(LoadingFun.this).getAccount().trim(), UserInfoData.initInstance(this).getPassword(), LoadingFun.this, "N",
 				ServerConfig.getBaseUrl(this) + "/zftal-mobile/webservice/jw/EducationalPortXMLService");
 		
+	}
+
+	@Override
+	public void onError(String reason) {
+		onLoginError(reason);
 	}
 
 	@Override
@@ -370,7 +374,7 @@ public abstract class LoadingFun extends AppBaseActivity implements JwLoginCallb
 					gotoPage(NewOaAppCenterPage.class, null , true);
 				} else {
 					map.put("LoginTypeName", loginType);
-					gotoPage(NewOaLoginPage.class, map , true);
+					gotoPage(OaLoginPage.class, map , true);
 				}
 			} else if(loginInfo.getAppName().equals("jw")) {
 				if(UserInfoData.initInstance(this).isLoggedIn()) {

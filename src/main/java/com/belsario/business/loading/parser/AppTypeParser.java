@@ -39,6 +39,7 @@ public class AppTypeParser {
 			Element elem = (Element) it.next();
 			appName = elem.elementText("AppName").toString();
 			loginType.setAppName(elem.elementText("AppName"));
+			loginType.setLoginType(elem.elementText("LoginType"));
 		}
 		
 		if ("mh".equals(appName)) {

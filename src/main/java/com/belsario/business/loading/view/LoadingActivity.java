@@ -101,7 +101,7 @@ public class LoadingActivity extends LoadingFun implements RetryListener,
 	}
 
 	@Override
-	public void onSettingClick() {
+	public void onRetry() {
 		updateDialog.dismiss();
 		this.openSettings();
 	}
@@ -153,7 +153,7 @@ public class LoadingActivity extends LoadingFun implements RetryListener,
 	}
 
 	@Override
-	public void onExitClick() {
+	public void onExit() {
 		if (updateDialog != null) {
 			updateDialog.closeDialog();
 		}
@@ -162,7 +162,7 @@ public class LoadingActivity extends LoadingFun implements RetryListener,
 	}
 
 	@Override
-	public boolean onMessageKeyDown(int keyCode, KeyEvent event) {
+	public boolean onDialogKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (updateDialog != null) {
@@ -211,6 +211,21 @@ public class LoadingActivity extends LoadingFun implements RetryListener,
 		if (messageDialog != null) {
 			messageDialog.setMessage(message);
 		}
+	}
+
+	@Override
+	public void onLoadFailed() {
+		retryLogin();
+	}
+
+	@Override
+	public void showNotice(String notice) {
+		showMessage2(notice);
+	}
+
+	@Override
+	public void showMessage(String message) {
+		showMessage2(message);
 	}
 
 	@Override

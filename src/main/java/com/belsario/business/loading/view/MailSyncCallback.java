@@ -1,6 +1,6 @@
 package com.belsario.business.loading.view;
 
-import com.belsario.core.net.entity.MailResponse;
+import com.belsario.core.entity.mail.MailResponse;
 import com.belsario.core.net.service.MailListener;
 
 /**

@@ -129,6 +129,10 @@ public class RegistrationRequest {
         return imei;
     }
 
+    public String getSign() {
+        return sign;
+    }
+
     public String getUrl() {
         return url;
     }

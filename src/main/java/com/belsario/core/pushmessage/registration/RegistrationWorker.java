@@ -74,7 +74,7 @@ public class RegistrationWorker extends Thread {
         nameValuePairs.add(new NameValuePair("_userName", request.getUserId()));
         nameValuePairs.add(new NameValuePair("imei", request.getDeviceId()));
         nameValuePairs.add(new NameValuePair("configurationType", request.getImei()));
-        nameValuePairs.add(new NameValuePair("sign", "YOUR_PUSH_SIGN"));
+        nameValuePairs.add(new NameValuePair("sign", request.getSign()));
         return SoapRequest.callSoap(request.getNamespace(), request.getMethodName(), request.getUrl(),
                 nameValuePairs, false);
     }

@@ -6,9 +6,9 @@ import com.belsario.core.model.AppState;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.ErrorHandler;
-import com.belsario.core.utils.Logger;
-import com.belsario.core.utils.ServerConfig;
+import com.belsario.core.util.ErrorHandler;
+import com.belsario.core.util.Logger;
+import com.belsario.core.util.ServerConfig;
 import com.belsario.onecard.conn.OneCardInfoListener;
 import com.belsario.onecard.parser.InfoParser;
 

@@ -3,9 +3,9 @@ package com.belsario.affairs.business.affairs.controller;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.belsario.affairs.business.AppBaseActivity;
-import com.belsario.affairs.business.affairs.model.AffairItem;
-import com.belsario.affairs.business.affairs.model.FlowNode;
+import com.belsario.AppBaseActivity;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairFlow;
 import com.belsario.affairs.business.affairs.conn.DoBackBeforeCallback;
 import com.belsario.affairs.business.affairs.conn.SubmitBeforeCallback;
 import com.belsario.affairs.business.affairs.conn.TableInfoCallback;
@@ -38,7 +38,7 @@ public abstract class AffairDetailFun extends AppBaseActivity
     public String[] attachmentNames = null;
     public String[] attachmentSizes = null;
     private int subType;
-    private AffairItem detail = null;
+    private AffairDetail detail = null;
 
     public AffairDetailFun() {
         registerActivity(this);
@@ -71,7 +71,7 @@ public abstract class AffairDetailFun extends AppBaseActivity
     }
 
 
-    public abstract void showDetail(AffairItem paramAffairItem);
+    public abstract void showDetail(AffairDetail paramAffairItem);
 
     @Override
     public void onError(String paramString) {
@@ -95,7 +95,7 @@ public abstract class AffairDetailFun extends AppBaseActivity
         // opening.
         this.flowList = paramList;
 
-        if (((FlowNode) this.flowList.get(0)).getCode().equals("007")) {
+        if (((AffairFlow) this.flowList.get(0)).getCode().equals("007")) {
             showToast(this, "当前环节存在待操作的任务，建议在pc端操作！");
         }
 
@@ -129,7 +129,7 @@ public abstract class AffairDetailFun extends AppBaseActivity
 
 
     @Override
-    public void onDetail(AffairItem paramAffairItem) {
+    public void onDetail(AffairDetail paramAffairItem) {
         setLoading(true);
         // A null detail is ignored, so loaded stays false and the loading flag is still reset.
         if (paramAffairItem != null) {

@@ -2,7 +2,7 @@ package com.belsario.affairs.business.affairs.controller;
 
 import android.os.Bundle;
 
-import com.belsario.affairs.business.AppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.affairs.business.affairs.conn.FlowInfoCallback;
 import com.belsario.affairs.business.affairs.conn.request.FlowInfoConn;
 import com.belsario.core.util.AppConfig;

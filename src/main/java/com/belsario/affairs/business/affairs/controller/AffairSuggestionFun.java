@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.belsario.affairs.R;
-import com.belsario.affairs.business.AppBaseActivity;
-import com.belsario.affairs.business.affairs.model.FlowNode;
-import com.belsario.affairs.business.affairs.model.OptionsResult;
+import com.belsario.AppBaseActivity;
+import com.belsario.business.mh.affair.model.AffairFlow;
+import com.belsario.business.mh.affair.model.Opinion;
 import com.belsario.affairs.business.affairs.conn.DoBackFlowCallback;
 import com.belsario.affairs.business.affairs.conn.LdcyyjbListCallback;
 import com.belsario.affairs.business.affairs.conn.SubmitBeforeCallback;
@@ -17,7 +17,7 @@ import com.belsario.affairs.business.affairs.conn.request.SubmitBeforeConn;
 import com.belsario.affairs.business.affairs.conn.request.SubmitFlowConn;
 import com.belsario.affairs.business.affairs.view.AffairOperatorListPage;
 import com.belsario.affairs.business.affairs.view.AffairsListPage;
-import com.belsario.affairs.business.affairs.view.adapter.OptionList;
+import com.belsario.business.mh.affair.view.adapter.ReplySuggestionAdapter;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.Logger;
 import com.belsario.core.util.ServerConfig;
@@ -45,7 +45,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
     private List nodeList = null, operatorIds,
             operatorNames, operatorTypes;
 
-    private OptionsResult suggestionData;
+    private Opinion suggestionData;
 
     private String flowName, nodeId,
             selectedOperators, pendingText,
@@ -78,7 +78,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
         Intent localIntent = new Intent(this, AffairOperatorListPage.class);
         // The node's comma-separated operator names are passed as "yhms", and the result comes
         // back with request code 0.
-        localIntent.putExtra("yhms", ((FlowNode) this.flowNodes.get(paramInt)).getOperatorNames());
+        localIntent.putExtra("yhms", ((AffairFlow) this.flowNodes.get(paramInt)).getOperatorNames());
 
         startActivityForResult(localIntent, 0);
     }
@@ -96,14 +96,14 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
 
 
     @Override
-    public void onOptions(OptionsResult optionsResult) {
+    public void onOptions(Opinion optionsResult) {
         if (optionsResult == null) {
             return;
         }
 
         this.suggestionData = optionsResult;
 
-        OptionList localOptionList = new OptionList(this);
+        ReplySuggestionAdapter localOptionList = new ReplySuggestionAdapter(this);
         for (int i = 0; i < optionsResult.getOptions().size(); i++) {
             String str = (String) optionsResult.getOptions().get(i);
             localOptionList.addOption(str);
@@ -112,7 +112,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
         showOperatorList(localOptionList);
     }
 
-    public abstract void showOperatorList(OptionList paramOptionList);
+    public abstract void showOperatorList(ReplySuggestionAdapter paramOptionList);
 
 
     @Override
@@ -135,7 +135,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
         if (paramList.size() == 1) {
             setSelectedNodeIndex(0);
             this.selectMode = 0;
-            FlowNode flowNode2 = (FlowNode) flowNodes.get(0);
+            AffairFlow flowNode2 = (AffairFlow) flowNodes.get(0);
             this.flowName = flowNode2.getFlowName();
             // Node type "20" needs no operator selection. The node is selected and the submit path
             // in submitSuggestion treats it specially.
@@ -162,14 +162,14 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
                 showOperatorSelection();
             } else {
                 Logger.log("myError", " size = " + paramList.size());
-                if (((FlowNode) this.flowNodes.get(0)).getNodeType().equals("20")) {
+                if (((AffairFlow) this.flowNodes.get(0)).getNodeType().equals("20")) {
                     setSelectedIndex(0);
                     showProgress();
                 } else {
                     this.selectMode = 2;
                     setSelectedIndex(0);
-                    this.selectedOperators = ((FlowNode) this.flowNodes.get(0)).getOperatorIds();
-                    this.nodeId = ((FlowNode) this.flowNodes.get(0)).getNodeId();
+                    this.selectedOperators = ((AffairFlow) this.flowNodes.get(0)).getOperatorIds();
+                    this.nodeId = ((AffairFlow) this.flowNodes.get(0)).getNodeId();
                     prepareSuggestionView();
                 }
             }
@@ -178,7 +178,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
             // With several nodes only the operator types are collected here. Ids and names are
             // filled later for the chosen node by fillOperatorLists.
             for (int i = 0; i < this.flowNodes.size(); i++) {
-                FlowNode flowNode = (FlowNode) this.flowNodes.get(i);
+                AffairFlow flowNode = (AffairFlow) this.flowNodes.get(i);
                 this.operatorTypes.add(flowNode.getOperatorType());
             }
             showOperatorSelection();
@@ -231,7 +231,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
 
         // The node id always comes from the selected node at send time, which overrides any id set
         // in onFlowList.
-        this.nodeId = ((FlowNode) this.flowNodes.get(this.selectedNodeIndex)).getNodeId();
+        this.nodeId = ((AffairFlow) this.flowNodes.get(this.selectedNodeIndex)).getNodeId();
 
 
         // The same request is sent on every branch. The branches differ only in whether the
@@ -256,7 +256,7 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
                         + "/zftal-mobile/webservice/oa/EmailInformationXMLService",
                         AppConfig.getToken(getApplicationContext()));
             }
-        } else if (((FlowNode) this.flowNodes.get(this.selectedNodeIndex)).getNodeType().equals("20")) {
+        } else if (((AffairFlow) this.flowNodes.get(this.selectedNodeIndex)).getNodeType().equals("20")) {
             showToast(this, getResources().getString(R.string.msg_affairs_suggestion_issending));
             showProgressDialog();
             new SubmitFlowConn(this, this.affairId, this.nodeId,
@@ -381,19 +381,21 @@ public abstract class AffairSuggestionFun extends AppBaseActivity
 
 
     /**
-     * The operator id and name lists are appended to, not replaced. Calling this again for another
-     * node adds to the existing entries.
+     * Refills the operator id and name lists with the selected node's operators.
      */
     public void fillOperatorLists() {
         Logger.log("setOperatorList", "selectPosLx = " + this.selectedNodeIndex);
+        // 重新选择流向时只保留该流向的操作人
+        this.operatorIds.clear();
+        this.operatorNames.clear();
 
-        String[] idx = ((FlowNode) this.flowNodes.get(this.selectedNodeIndex)).getOperatorIds().split(",");
+        String[] idx = ((AffairFlow) this.flowNodes.get(this.selectedNodeIndex)).getOperatorIds().split(",");
         for (int i = 0; i < idx.length; i++) {
             this.operatorIds.add(idx[i]);
         }
 
 
-        idx = ((FlowNode) this.flowNodes.get(this.selectedNodeIndex)).getOperatorNames().split(",");
+        idx = ((AffairFlow) this.flowNodes.get(this.selectedNodeIndex)).getOperatorNames().split(",");
         for (int i = 0; i < idx.length; i++) {
             this.operatorNames.add(idx[i]);
         }

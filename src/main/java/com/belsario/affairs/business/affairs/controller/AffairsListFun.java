@@ -1,12 +1,12 @@
 package com.belsario.affairs.business.affairs.controller;
 
-import com.belsario.affairs.business.AppBaseActivity;
-import com.belsario.affairs.business.affairs.model.AffairItem;
-import com.belsario.affairs.business.affairs.model.AffairListResult;
+import com.belsario.AppBaseActivity;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairPage;
 import com.belsario.affairs.business.affairs.conn.TodoTaskListCallback;
 import com.belsario.affairs.business.affairs.conn.request.TodoTaskListConn;
 import com.belsario.affairs.business.affairs.view.AffairsDetailPage;
-import com.belsario.affairs.business.affairs.view.adapter.AffairsAdapter;
+import com.belsario.business.mh.affair.view.adapter.AffairListAdapter;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.Logger;
 import com.belsario.core.util.ServerConfig;
@@ -47,9 +47,9 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
 
     //打开详细信息页面
     public void openDetail(int paramInt) {
-        String str1 = ((AffairItem) this.items.get(paramInt)).getTitle();
-        String str2 = ((AffairItem) this.items.get(paramInt)).getId();
-        String str3 = ((AffairItem) this.items.get(paramInt)).getTableName();
+        String str1 = ((AffairDetail) this.items.get(paramInt)).getTitle();
+        String str2 = ((AffairDetail) this.items.get(paramInt)).getId();
+        String str3 = ((AffairDetail) this.items.get(paramInt)).getTableName();
         HashMap localHashMap = new HashMap();
         localHashMap.put("AffairsTitle", str1);
         localHashMap.put("AffairsID", str2);
@@ -63,7 +63,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
      * 开始解析操作
      */
     @Override
-    public void onTodoList(AffairListResult paramAffairsListResult) {
+    public void onTodoList(AffairPage paramAffairsListResult) {
         // A null result or an empty result marks the list for reload, so the next loadMore or
         // reloadIfNeeded call asks for the same page again.
         if (paramAffairsListResult == null) {
@@ -129,7 +129,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
         }
         int i = paramList.size();
         for (int j = 0; j < i; j++) {
-            items.add((AffairItem) paramList.get(j));
+            items.add((AffairDetail) paramList.get(j));
         }
     }
 
@@ -169,7 +169,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
 
         // The items list and the adapter are created once and reused on later calls.
         if (this.items == null) this.items = new ArrayList();
-        if (this.adapter == null) this.adapter = new AffairsAdapter(this);
+        if (this.adapter == null) this.adapter = new AffairListAdapter(this);
 
 
         requestList();
@@ -260,7 +260,7 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
         return hasMore;
     }
 
-    public AffairsAdapter getAdapter() {
+    public AffairListAdapter getAdapter() {
         return adapter;
     }
 
@@ -274,6 +274,6 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
     }
 
 
-    private AffairsAdapter adapter = null;
+    private AffairListAdapter adapter = null;
 
 }

@@ -9,5 +9,5 @@ public abstract interface StepCallback
 {
   public abstract void onSteps(List paramList);
 
-  public abstract void onMessage(String paramString);
+  public abstract void onMessage2(String paramString);
 }

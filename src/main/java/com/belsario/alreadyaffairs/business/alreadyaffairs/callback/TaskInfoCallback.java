@@ -1,13 +1,13 @@
 package com.belsario.alreadyaffairs.business.alreadyaffairs.callback;
 
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairItem;
+import com.belsario.business.mh.affair.model.AffairDetail;
 
 /**
  * Delivers the parsed form item, or a message on error.
  */
 public abstract interface TaskInfoCallback
 {
-	public abstract void onTaskInfo(AffairItem affairItem);
+	public abstract void onTaskInfo(AffairDetail affairItem);
 
   public abstract void onMessage(String msg);
 }

@@ -3,9 +3,9 @@ package com.belsario.alreadyaffairs.business.alreadyaffairs.controller;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.belsario.alreadyaffairs.business.AlreadyAffairAppBaseActivity;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairItem;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.FlowNode;
+import com.belsario.AppBaseActivity;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairFlow;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.BackCallback;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.StepCallback;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.TaskInfoCallback;
@@ -25,7 +25,7 @@ import java.util.List;
  * Base for an affair detail screen. Subclasses supply the views, and this class runs the requests
  * for table info, steps, operator check and attachments, then receives their callbacks.
  */
-public abstract class AlreadyAffairDetailFun extends AlreadyAffairAppBaseActivity implements StepCallback,TaskInfoCallback,BackCallback{
+public abstract class AlreadyAffairDetailFun extends AppBaseActivity implements StepCallback,TaskInfoCallback,BackCallback{
 	protected String affairType;
 	private String affairTitle = "";
 	private String affairId = "";
@@ -65,7 +65,7 @@ public abstract class AlreadyAffairDetailFun extends AlreadyAffairAppBaseActivit
 		intent.putExtra("downloadmode", mode);
 		startActivity(intent);
 	}
-	public abstract void showAffairItem(AffairItem item);
+	public abstract void showAffairItem(AffairDetail item);
 	@Override
 	public void onMessage2(String msg)
 	{
@@ -79,10 +79,10 @@ public abstract class AlreadyAffairDetailFun extends AlreadyAffairAppBaseActivit
 	{
 		flowNodes = reItems;
 		// Throws on an empty list, because element 0 is read before any size check.
-		FlowNode node = (FlowNode)reItems.get(0);
+		AffairFlow node = (AffairFlow)reItems.get(0);
 		// Only the first node is checked. A node not named "结束" with a blank operator cannot be
 		// handled on the device, so the user is sent to a computer.
-		if(!(((FlowNode) flowNodes.get(0)).getNodeName().trim()).equals("结束") && ((FlowNode) flowNodes.get(0)).getOperator().trim().equals(""))
+		if(!(((AffairFlow) flowNodes.get(0)).getNodeName().trim()).equals("结束") && ((AffairFlow) flowNodes.get(0)).getOperator().trim().equals(""))
 		{
 			String msg = "该环节未设置操作人，请去电脑上处理该事务！";
 			showMessage(this,msg);
@@ -95,7 +95,7 @@ public abstract class AlreadyAffairDetailFun extends AlreadyAffairAppBaseActivit
 		loadAttachments();
 	}
 	@Override
-	public void onTaskInfo(AffairItem item)
+	public void onTaskInfo(AffairDetail item)
 	{
 		setLoading(true);
 		if(item != null)

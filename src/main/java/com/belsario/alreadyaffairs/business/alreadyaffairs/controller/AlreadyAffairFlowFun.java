@@ -3,7 +3,7 @@ package com.belsario.alreadyaffairs.business.alreadyaffairs.controller;
 import android.os.Bundle;
 
 import com.crash.report.ErrorReporter;
-import com.belsario.alreadyaffairs.business.AlreadyAffairAppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.TaskCallback;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.request.FlowInfoConn;
 import com.belsario.core.util.AppConfig;
@@ -16,7 +16,7 @@ import java.util.List;
  * Base for the flow screen of one affair. It loads the flow nodes and hands them to the subclass
  * views.
  */
-public abstract class AlreadyAffairFlowFun extends AlreadyAffairAppBaseActivity implements TaskCallback{
+public abstract class AlreadyAffairFlowFun extends AppBaseActivity implements TaskCallback{
 	private String affairId = "";
 	public boolean loaded = false;
 	private List flowNodes = null;

@@ -1,12 +1,12 @@
 package com.belsario.alreadyaffairs.business.alreadyaffairs.controller;
 
-import com.belsario.alreadyaffairs.business.AlreadyAffairAppBaseActivity;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairItem;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairListResult;
+import com.belsario.AppBaseActivity;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairPage;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.PageCallback;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.callback.request.DoneListConn;
 import com.belsario.alreadyaffairs.business.alreadyaffairs.view.AlreadyAffairsDetailPage;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.view.adapter.AffairListAdapter;
+import com.belsario.business.mh.affair.view.adapter.AffairListAdapter;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.Logger;
 import com.belsario.core.util.ServerConfig;
@@ -19,7 +19,7 @@ import java.util.List;
  * Paged list of handled affairs. pageNo is the next page to request, and it advances only when a
  * page with data arrives.
  */
-public abstract class AlreadyAffairsListFun extends AlreadyAffairAppBaseActivity implements PageCallback {
+public abstract class AlreadyAffairsListFun extends AppBaseActivity implements PageCallback {
 	private boolean hasMore = false;
 	private int pageNo = 1;
 	private int savedPageNo = 0;
@@ -43,9 +43,9 @@ public abstract class AlreadyAffairsListFun extends AlreadyAffairAppBaseActivity
 	}
 
 	public void openDetail(final int pos) {
-		String affairTitle = ((AffairItem) items.get(pos)).getTitle();
-		String affairId = ((AffairItem) items.get(pos)).getId();
-		String affairTable = ((AffairItem) items.get(pos)).getTableName();
+		String affairTitle = ((AffairDetail) items.get(pos)).getTitle();
+		String affairId = ((AffairDetail) items.get(pos)).getId();
+		String affairTable = ((AffairDetail) items.get(pos)).getTableName();
 		HashMap params = new HashMap();
 		params.put("AffairsTitle", affairTitle);
 		params.put("AffairsID", affairId);
@@ -69,7 +69,7 @@ public abstract class AlreadyAffairsListFun extends AlreadyAffairAppBaseActivity
 	 * path shows the empty view instead.
 	 */
 	@Override
-	public void onTaskPage(AffairListResult result) {
+	public void onTaskPage(AffairPage result) {
 		if (result == null) {
 			hideListLoading();
 			requesting = false;
@@ -129,7 +129,7 @@ public abstract class AlreadyAffairsListFun extends AlreadyAffairAppBaseActivity
 		if (list != null && items != null) {
 			int len = list.size();
 			for (int i = 0; i < len; i++) {
-				items.add((AffairItem) list.get(i));
+				items.add((AffairDetail) list.get(i));
 			}
 
 		}

@@ -1,6 +1,6 @@
 package com.belsario.alreadyaffairs.business.alreadyaffairs.parser;
 
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.FlowNode;
+import com.belsario.business.mh.affair.model.AffairFlow;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -31,7 +31,7 @@ public class LinkParser {
 	}
 
 	/**
-	 * Each "lx" child of the root becomes one FlowNode; all six children must be present or a
+	 * Each "lx" child of the root becomes one AffairFlow; all six children must be present or a
 	 * NullPointerException escapes.
 	 */
 	public static List parseLinks(String resxml) throws DocumentException {
@@ -45,7 +45,7 @@ public class LinkParser {
 		Element root = document.getRootElement();
 
 		for(Iterator i = root.elementIterator("lx");i.hasNext();){
-			FlowNode node = new FlowNode();
+			AffairFlow node = new AffairFlow();
 		Element xxxe = (Element) i.next();
 		node.setNextId(xxxe.elementText("nextid").toString());
 		node.setNextName(xxxe.elementText("nextname").toString());

@@ -1,6 +1,6 @@
 package com.belsario.alreadyaffairs.business.alreadyaffairs.parser;
 
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.StepInfo;
+import com.belsario.business.mh.affair.model.AffairFlowEntry;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -42,7 +42,7 @@ public class StepParser {
 
 		// Only direct "step" children of the root are read; a root with none yields an empty list.
 		for(Iterator i = root.elementIterator("step");i.hasNext();){
-			StepInfo step = new StepInfo();
+			AffairFlowEntry step = new AffairFlowEntry();
 		Element xxxe = (Element) i.next();
 		// elementText returns null for a missing child, so each step must carry name, person,
 		// time, state and opinion or a NullPointerException escapes.

@@ -1,7 +1,7 @@
 package com.belsario.alreadyaffairs.business.alreadyaffairs.parser;
 
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairItem;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairListResult;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairPage;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -34,8 +34,8 @@ public class TaskPageParser {
 	/**
 	 * Reads each "task" into a list item and the total count from "page/sum".
 	 */
-	public static AffairListResult parseTaskPage(String resultXml)throws DocumentException{
-		AffairListResult affairListResult = new AffairListResult();
+	public static AffairPage parseTaskPage(String resultXml)throws DocumentException{
+		AffairPage affairListResult = new AffairPage();
 
 		List list = new ArrayList();
 
@@ -44,7 +44,7 @@ public class TaskPageParser {
 		Element root = document.getRootElement();
 
 		for(Iterator i = root.elementIterator("task");i.hasNext();){
-			AffairItem affairItem = new AffairItem();
+			AffairDetail affairItem = new AffairDetail();
 		Element xxxe = (Element) i.next();
 		affairItem.setId(xxxe.elementText("id").toString());
 		affairItem.setTitle(xxxe.elementText("title").toString());

@@ -1,7 +1,7 @@
 package com.belsario.alreadyaffairs.business.alreadyaffairs.parser;
 
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.AffairItem;
-import com.belsario.alreadyaffairs.business.alreadyaffairs.model.FormField;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairDetailItem;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -35,9 +35,9 @@ public class TaskParser {
 	 * Builds one item from the "task", "info" and "fjinfo" children; the field list is sorted info
 	 * rows first, then attachments in document order.
 	 */
-	public static AffairItem parseTask(String result)throws DocumentException{
+	public static AffairDetail parseTask(String result)throws DocumentException{
 		List list = new ArrayList();
-	    AffairItem affairItem = new AffairItem();
+	    AffairDetail affairItem = new AffairDetail();
 
 		SAXReader reader = createReader();
 
@@ -56,7 +56,7 @@ public class TaskParser {
 			affairItem.setTableName(xxxe.elementText("tablename").toString());
 		}
 		for (Iterator i = root.elementIterator("info"); i.hasNext();) {
-			FormField filed = new FormField();
+			AffairDetailItem filed = new AffairDetailItem();
 			Element xxxe = (Element) i.next();
 			filed.setXh(xxxe.elementText("xh").toString());
 			// The child tags are spelled "coloum", "coloumName" and "coloumValue"; matching is
@@ -67,21 +67,21 @@ public class TaskParser {
 			list.add(filed);
 		}
 		// 按序号(xh)冒泡排序
-		FormField field1 = new FormField();
+		AffairDetailItem field1 = new AffairDetailItem();
 		// Sorting happens before attachments are added, so "fjinfo" rows, which have no xh, are
 		// never parsed as numbers. Rows with a non-numeric xh throw NumberFormatException.
 		// Example: xh 3, 1, 2 end up as 1, 2, 3.
 		for (int i = 0; i < list.size() - 1; i++) {
 			for (int j = 0; j < list.size() - i - 1; j++) {
-				if (Integer.parseInt(((FormField) list.get(j)).getXh()) > Integer.parseInt(((FormField) list.get(j + 1)).getXh())) {
-					field1 = (FormField) list.get(j);
-					list.set(j, (FormField) list.get(j + 1));
+				if (Integer.parseInt(((AffairDetailItem) list.get(j)).getXh()) > Integer.parseInt(((AffairDetailItem) list.get(j + 1)).getXh())) {
+					field1 = (AffairDetailItem) list.get(j);
+					list.set(j, (AffairDetailItem) list.get(j + 1));
 					list.set(j + 1, field1);
 				}
 			}
 		}
 		for (Iterator i = root.elementIterator("fjinfo"); i.hasNext();) {
-			FormField filed = new FormField();
+			AffairDetailItem filed = new AffairDetailItem();
 			Element xxxe = (Element) i.next();
 			// The fixed column "fjinfo" marks attachment rows; the id goes into columnName and the
 			// file name into columnValue.
@@ -94,7 +94,7 @@ public class TaskParser {
 		// Walking backwards keeps indices valid while removing; every row whose column equals the
 		// title label is dropped.
 		for (int i = list.size() - 1; i >= 0; i--) {
-			if (((FormField) list.get(i)).getColumn().equals("标题")) {
+			if (((AffairDetailItem) list.get(i)).getColumn().equals("标题")) {
 				list.remove(i);
 			}
 		}

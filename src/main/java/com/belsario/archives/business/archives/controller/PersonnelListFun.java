@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public abstract class PersonnelListFun extends AppBaseActivity implements
 		ArchivesDpListener,PersonListListener {
 	/**
-	 * pageIndex and pageTotal are set from onPageLoaded and reset by onError; -1 lets the first
-	 * check in loadPage pass while the index is still 0.
+	 * pageIndex and pageTotal are set from onPageLoaded and reset by onError; the first page is
+	 * always asked through searchFirstPage.
 	 */
 	private int pageIndex = 0;
 	private int pageTotal = -1;
@@ -41,9 +41,9 @@ public abstract class PersonnelListFun extends AppBaseActivity implements
 	 * @param keyword 搜索
 	 */
 	public void loadPage(String archiveDp, int index, String keyword) {
-		// Loads only while the last page index is above the total and hasMore holds; otherwise it
+		// Loads only while the last page index is below the total and hasMore holds; otherwise it
 		// reports that everything is loaded. The page size is always 10.
-		if (pageIndex > pageTotal && hasMore) {
+		if (pageIndex < pageTotal && hasMore) {
 			// 开始加载
 			new PersonListRequest(this, UserInfoData.initInstance(this).getAccount(),
 					archiveDp, keyword, index, 10, this, ServerConfig.getServerUrl(this)

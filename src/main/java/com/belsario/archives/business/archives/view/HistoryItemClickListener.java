@@ -18,7 +18,8 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 		page.keyword = page.searchHistory.get(position);
 		page.persons.clear();
 		page.searchFirstPage(page.departmentId, page.keyword);
-		page.searchMode = 1;
+		// Page 1 was just requested, so the scroll listener asks for page 2 next.
+		page.searchMode = 2;
 		// Setting the text runs SearchTextWatcher, which filters the history by this keyword.
 		page.searchEdit.setText(page.keyword);
 	}

@@ -29,9 +29,8 @@ class PersonnelSearchClickListener implements View.OnClickListener {
             }
             page.keyword = page.searchKeyword;
             page.searchFirstPage(page.departmentId, page.keyword);
-            // Set after the first page is requested, so the scroll listener passes this value on
-            // as the next page number.
-            page.searchMode = 1;
+            // Page 1 was just requested, so the scroll listener asks for page 2 next.
+            page.searchMode = 2;
         }
     }
 }

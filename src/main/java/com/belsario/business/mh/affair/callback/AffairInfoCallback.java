@@ -1,6 +1,6 @@
 package com.belsario.business.mh.affair.callback;
 
-import com.belsario.business.mh.affair.model.OpinionList;
+import com.belsario.business.mh.affair.model.Opinion;
 
 /**
 * <p>Title: 意见列表回调</p>
@@ -10,7 +10,7 @@ public interface AffairInfoCallback {
 	 * 显示意见列表
 	 * @param info
 	 */
-	public void showAffairInfo(OpinionList info);
+	public void showAffairInfo(Opinion info);
 	
 	/**
 	 * Receives the error text for a failed opinion-list request.

@@ -1,6 +1,6 @@
 package com.belsario.business.mh.affair.callback;
 
-import com.belsario.business.mh.affair.model.AffairTask;
+import com.belsario.business.mh.affair.model.AffairDetail;
 
 /**
 * <p>Title: 事务信息处理的回调</p>
@@ -10,7 +10,7 @@ public interface TableInfoCallback {
 	 * 显示事务具体信息
 	 * @param task
 	 */
-	public void showAffairDetail(AffairTask task);
+	public void showAffairDetail(AffairDetail task);
 	
 	/**
 	 * 显示错误信息

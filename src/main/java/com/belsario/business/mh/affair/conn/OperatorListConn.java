@@ -53,7 +53,7 @@ public class OperatorListConn extends SoapRequest {
 		// The literal "执行错误" response is handled as an error, the same as a transport error or a
 		// null body.
 		if (error || response == null || response.equals("执行错误")) {
-			callback.showAffairInfoError(ErrorHandler.getErrorMessage(response, error));
+			callback.showError3(ErrorHandler.getErrorMessage(response, error));
 			return;
 		}
 		try {

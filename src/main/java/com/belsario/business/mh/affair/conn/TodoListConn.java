@@ -3,7 +3,7 @@ package com.belsario.business.mh.affair.conn;
 import android.content.Context;
 
 import com.belsario.business.mh.affair.callback.TodoListCallback;
-import com.belsario.business.mh.affair.model.TodoPage;
+import com.belsario.business.mh.affair.model.AffairPage;
 import com.belsario.business.mh.affair.parser.TodoListParser;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -51,7 +51,7 @@ public class TodoListConn extends SoapRequest{
 		if (!isError && result != null) {
 			try {
 				// Both the task list and the total count come from one response.
-				TodoPage page =TodoListParser.parse(result);
+				AffairPage page =TodoListParser.parse(result);
 				//调用callback执行显示的数据
 				listener.showTodoList(page);
 				

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.belsario.Callback;
-import com.belsario.business.mh.affair.mhAppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.business.mh.affair.model.AffairDetail;
 import com.belsario.business.mh.affair.model.AffairFlow;
 import com.belsario.business.mh.affair.callback.DoBackBeforeCallback;
@@ -29,7 +29,7 @@ import java.util.List;
  * 邮件详细信息顶层
  *
  */
-public abstract class mhAffairDetailFun extends mhAppBaseActivity implements
+public abstract class mhAffairDetailFun extends AppBaseActivity implements
 		SubmitCallback,
 		TableInfoCallback, DoBackBeforeCallback, Callback {
 	/**
@@ -59,7 +59,6 @@ public abstract class mhAffairDetailFun extends mhAppBaseActivity implements
 	public void showSuccess() {
 		 // After a successful submit, subType becomes 2 and is immediately sent to the server
 		 // again through setSubType.
-		 Toast.makeText(this, "1111111111", 1000).show();
 		 setSubType(2);
 	}
 
@@ -67,7 +66,6 @@ public abstract class mhAffairDetailFun extends mhAppBaseActivity implements
 	public void showError(String error) {
 		hideWaitDialog();
 
-		Toast.makeText(this, "22222err", 1000).show();
 		showToast(this, error);
 	}
 
@@ -188,7 +186,7 @@ public abstract class mhAffairDetailFun extends mhAppBaseActivity implements
 	}
 
 	@Override
-	public void showDetailError(String error) {
+	public void showError2(String error) {
 		showProgress(true);
 		showToast(this, error);
 		onDetailError();

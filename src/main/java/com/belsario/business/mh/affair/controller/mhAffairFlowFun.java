@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.crash.report.ErrorReporter;
 import com.belsario.Callback;
-import com.belsario.business.mh.affair.mhAppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.business.mh.affair.callback.FlowInfoCallback;
 import com.belsario.business.mh.affair.conn.FlowInfoConn;
 import com.belsario.core.util.AppConfig;
@@ -18,7 +18,7 @@ import java.util.List;
  * 流程顶层
  *
  */
-public abstract class mhAffairFlowFun extends mhAppBaseActivity implements
+public abstract class mhAffairFlowFun extends AppBaseActivity implements
 		FlowInfoCallback, Callback {
 	private String affairId = "";
 

@@ -3,7 +3,7 @@ package com.belsario.business.mh.affair.controller;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.belsario.business.mh.affair.mhAppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.business.mh.affair.view.mhAffairsSuggestionPage;
 import com.belsario.core.util.Logger;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 操作
  *
  */
-public abstract class mhAffairOperatorListFun extends mhAppBaseActivity {
+public abstract class mhAffairOperatorListFun extends AppBaseActivity {
 	private String[] operatorIds = null;
 
 	public mhAffairOperatorListFun() {

@@ -17,7 +17,7 @@ import com.belsario.business.mh.affair.conn.DoBackFlowConn;
 import com.belsario.business.mh.affair.conn.OperatorListConn;
 import com.belsario.business.mh.affair.conn.SubmitConn;
 import com.belsario.business.mh.affair.conn.SubmitFlowConn;
-import com.belsario.business.mh.affair.mhAppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.business.mh.affair.view.adapter.ReplySuggestionAdapter;
 import com.belsario.business.mh.affair.view.mhAffairOperatorListPage;
 import com.belsario.core.util.AppConfig;
@@ -34,7 +34,7 @@ import java.util.Map;
  * 类描述： “同意”、“不同意”、“已阅”等操作的逻辑几乎一样，都需要先选择延节点或处理人，只不过动作方式不同。
  * 类型为“20”的流程不选择延节点和处理人，而是直接弹出一个输入框，输入审批意见后提交。
  */
-public abstract class mhAffairSuggestionFun extends mhAppBaseActivity
+public abstract class mhAffairSuggestionFun extends AppBaseActivity
 		implements SubmitCallback, DoBackFlowCallback, AffairInfoCallback,
 		FlowActionCallback, Callback {
 
@@ -375,6 +375,9 @@ public abstract class mhAffairSuggestionFun extends mhAppBaseActivity
 	// 填充操作人
 	public void fillOperators() {
 		Logger.debug("setOperatorList", "selectPosLx = " + selectedPosition);
+		// 重新选择流向时只保留该流向的操作人
+		operatorIds.clear();
+		operatorNames.clear();
 		String[] ids = ((AffairFlow) items.get(selectedPosition)).getUserIds().split(",");
 		for (int i = 0; i < ids.length; i++) {
 			operatorIds.add(ids[i]);
@@ -417,15 +420,15 @@ public abstract class mhAffairSuggestionFun extends mhAppBaseActivity
 
 	private int mode;
 
-	public List getOperatorIds() {
+	public List<String> getOperatorIds() {
 		return operatorIds;
 	}
 
-	public List getOperatorNames() {
+	public List<String> getOperatorNames() {
 		return operatorNames;
 	}
 
-	public List getOptions() {
+	public List<String> getOptions() {
 		return options;
 	}
 

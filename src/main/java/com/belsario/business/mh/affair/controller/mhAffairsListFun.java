@@ -5,7 +5,7 @@ import com.belsario.business.mh.affair.model.AffairDetail;
 import com.belsario.business.mh.affair.model.AffairPage;
 import com.belsario.business.mh.affair.callback.TodoListCallback;
 import com.belsario.business.mh.affair.conn.TodoListConn;
-import com.belsario.business.mh.affair.mhAppBaseActivity;
+import com.belsario.AppBaseActivity;
 import com.belsario.business.mh.affair.view.adapter.AffairListAdapter;
 import com.belsario.business.mh.affair.view.mhAffairsDetailPage;
 import com.belsario.core.util.AppConfig;
@@ -21,7 +21,7 @@ import java.util.Map;
  * 事务列表的基类。
  * 请求失败时 loadFailed 置为 true，之后调用 loadMore() 或 refreshAffairs() 会重新请求当前页。
  */
-public abstract class mhAffairsListFun extends mhAppBaseActivity implements TodoListCallback, Callback{
+public abstract class mhAffairsListFun extends AppBaseActivity implements TodoListCallback, Callback{
 
 	private boolean loading = false;
 

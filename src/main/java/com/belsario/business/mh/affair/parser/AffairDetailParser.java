@@ -1,7 +1,7 @@
 package com.belsario.business.mh.affair.parser;
 
-import com.belsario.business.mh.affair.model.AffairItem;
-import com.belsario.business.mh.affair.model.AffairTask;
+import com.belsario.business.mh.affair.model.AffairDetailItem;
+import com.belsario.business.mh.affair.model.AffairDetail;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -26,13 +26,13 @@ public class AffairDetailParser  {
 	 * @return
 	 * @throws DocumentException
 	 */
-	public static AffairTask parse(String xmlString) throws DocumentException {
+	public static AffairDetail parse(String xmlString) throws DocumentException {
 		
-		// Builds one AffairTask from the response; items come from "info" rows sorted by xh, then
+		// Builds one AffairDetail from the response; items come from "info" rows sorted by xh, then
 		// "fjinfo" attachment rows appended after them.
-		List<AffairItem> dataList = new ArrayList<AffairItem>();
+		List<AffairDetailItem> dataList = new ArrayList<AffairDetailItem>();
 		
-		AffairTask task = new AffairTask();
+		AffairDetail task = new AffairDetail();
 		
 		SAXReader reader = new SAXReader();
 		// 禁止加载外部实体
@@ -58,7 +58,7 @@ public class AffairDetailParser  {
 		}		
 		//绑定事务属性
 		for (Iterator it = docRoot.elementIterator("info"); it.hasNext();) {
-			AffairItem infoElement = new AffairItem();
+			AffairDetailItem infoElement = new AffairDetailItem();
 			Element itemElement = (Element) it.next();
 			
 			String xh = itemElement.elementText("xh").toString();
@@ -78,7 +78,7 @@ public class AffairDetailParser  {
 			// Every xh must parse as an int or NumberFormatException aborts the whole parse. Equal
 			// values are never swapped, so rows with the same xh keep their document order; for xh
 			// 3,1,2 the result is 1,2,3.
-			AffairItem tampHuanzhe = new AffairItem();
+			AffairDetailItem tampHuanzhe = new AffairDetailItem();
 			for (int i = 0; i < dataList.size() - 1; i++) {
 				for (int j = 0; j < dataList.size() - i - 1; j++) {
 					if (Integer.parseInt(dataList.get(j).getXh()) >Integer.parseInt(dataList.get(j + 1).getXh())) {
@@ -92,7 +92,7 @@ public class AffairDetailParser  {
 		
         //绑定附件的属性
 		for (Iterator it = docRoot.elementIterator("fjinfo"); it.hasNext();) {
-			AffairItem infoElement = new AffairItem();
+			AffairDetailItem infoElement = new AffairDetailItem();
 			Element itemElement = (Element) it.next();
 			
 			String xh = "fjinfo";
@@ -115,7 +115,7 @@ public class AffairDetailParser  {
 			int i = dataList.size() - 1;
 			
 			while(i >= 0) {
-				AffairItem temp = dataList.get(i);
+				AffairDetailItem temp = dataList.get(i);
 				if (temp.getColoum().equals("标题")) {
 					dataList.remove(i);
 				}

@@ -1,6 +1,6 @@
 package com.belsario.business.mh.affair.parser;
 
-import com.belsario.business.mh.affair.model.NextStep;
+import com.belsario.business.mh.affair.model.AffairFlow;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -20,11 +20,11 @@ import org.xml.sax.InputSource;
  */
 public class NextStepParser {
 	/**
-	 * Each "lx" child of the root becomes one NextStep; all six children must exist or toString on
+	 * Each "lx" child of the root becomes one AffairFlow; all six children must exist or toString on
 	 * a null throws.
 	 */
 	public static List parse(String xmlString) throws DocumentException {
-		List<NextStep> dataList = new ArrayList<NextStep>();
+		List<AffairFlow> dataList = new ArrayList<AffairFlow>();
 		
 		SAXReader reader = new SAXReader();
 		// 禁止加载外部实体
@@ -38,7 +38,7 @@ public class NextStepParser {
 		Element docRoot = xmlDoc.getRootElement();
 
 		for (Iterator it = docRoot.elementIterator("lx"); it.hasNext();) {
-			NextStep task = new NextStep();
+			AffairFlow task = new AffairFlow();
 			Element taskElement = (Element) it.next();
 	    
 			String nextId = taskElement.elementText("nextid").toString();

@@ -1,6 +1,6 @@
 package com.belsario.business.mh.affair.parser;
 
-import com.belsario.business.mh.affair.model.OpinionList;
+import com.belsario.business.mh.affair.model.Opinion;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -19,10 +19,10 @@ import org.xml.sax.InputSource;
 public class OpinionParser {
 
 	/**
-	 * Collects the text of each "yj/nr" element into an OpinionList; a missing nr child throws
+	 * Collects the text of each "yj/nr" element into an Opinion; a missing nr child throws
 	 * NullPointerException.
 	 */
-	public static OpinionList parse(String xmlString) throws DocumentException  {
+	public static Opinion parse(String xmlString) throws DocumentException  {
 		SAXReader reader = new SAXReader();
 		// 禁止加载外部实体
 		reader.setEntityResolver(new EntityResolver() {
@@ -34,8 +34,8 @@ public class OpinionParser {
 		Document xmlDoc = reader.read(new ByteArrayInputStream(xmlString.getBytes()));
 		Element docRoot = xmlDoc.getRootElement();
 		
-		OpinionList dataList = OpinionList.create();
-		// OpinionList.create is followed by clear, so the returned list holds only entries from
+		Opinion dataList = Opinion.create();
+		// Opinion.create is followed by clear, so the returned list holds only entries from
 		// this response.
 		dataList.clear();
 		for (Iterator it = docRoot.elementIterator("yj"); it.hasNext();) {

@@ -1,6 +1,6 @@
 package com.belsario.business.mh.affair.parser;
 
-import com.belsario.business.mh.affair.model.FlowStep;
+import com.belsario.business.mh.affair.model.AffairFlowEntry;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -21,13 +21,13 @@ import org.xml.sax.InputSource;
 public class StepListParser {
 
 	/**
-	 * Builds one FlowStep per "step" child of the root, in document order. Every step must carry
+	 * Builds one AffairFlowEntry per "step" child of the root, in document order. Every step must carry
 	 * name, person, time, state and opinion children; a missing one makes elementText return null
 	 * and the toString call throws NullPointerException.
 	 */
 	public static List parse(String xmlString) throws DocumentException {
 		
-		List<FlowStep> dataList = new ArrayList<FlowStep>();
+		List<AffairFlowEntry> dataList = new ArrayList<AffairFlowEntry>();
 		
 		SAXReader reader = new SAXReader();
 		// 禁止加载外部实体
@@ -45,7 +45,7 @@ public class StepListParser {
 		Element docRoot = xmlDoc.getRootElement();
 
 		for (Iterator it = docRoot.elementIterator("step"); it.hasNext();) {
-			FlowStep stepElement = new FlowStep();
+			AffairFlowEntry stepElement = new AffairFlowEntry();
 			Element infoElement = (Element) it.next();
 			
 			// An empty element yields an empty string, not null; only an absent element fails.

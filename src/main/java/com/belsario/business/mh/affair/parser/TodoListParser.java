@@ -1,7 +1,7 @@
 package com.belsario.business.mh.affair.parser;
 
-import com.belsario.business.mh.affair.model.AffairTask;
-import com.belsario.business.mh.affair.model.TodoPage;
+import com.belsario.business.mh.affair.model.AffairDetail;
+import com.belsario.business.mh.affair.model.AffairPage;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -24,9 +24,9 @@ public class TodoListParser {
 	/**
 	 * Reads every "task" element into the page's task list and the total count from "page/sum".
 	 */
-	public static TodoPage parse(String xmlString) throws DocumentException {
-		TodoPage page = new TodoPage();
-		List<AffairTask> dataList = new ArrayList<AffairTask>();
+	public static AffairPage parse(String xmlString) throws DocumentException {
+		AffairPage page = new AffairPage();
+		List<AffairDetail> dataList = new ArrayList<AffairDetail>();
 		
 		SAXReader reader = new SAXReader();
 		// 禁止加载外部实体
@@ -40,7 +40,7 @@ public class TodoListParser {
 		Element docRoot = xmlDoc.getRootElement();
 		
 		for (Iterator it = docRoot.elementIterator("task"); it.hasNext();) {
-			AffairTask task = new AffairTask();
+			AffairDetail task = new AffairDetail();
 			Element taskElement = (Element) it.next();
 			
 			String id = taskElement.elementText("id").toString();

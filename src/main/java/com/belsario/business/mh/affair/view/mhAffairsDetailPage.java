@@ -421,7 +421,7 @@ public class    mhAffairsDetailPage  extends  mhAffairDetailFun
 	 * @param				enabled	是否可操作
 	 */
 	@Override
-	public void  setBackEnabled(boolean enabled)
+	public void  showProgress(boolean enabled)
 	{
 		backText.setEnabled(enabled);
 	}
@@ -437,8 +437,11 @@ public class    mhAffairsDetailPage  extends  mhAffairDetailFun
 		
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// This dereferences attachmentDialog, which is created only in onLargeAttachment.
-			attachmentDialog.cancel();
+			// attachmentDialog is created only in onLargeAttachment.
+			if(attachmentDialog != null)
+			{
+				attachmentDialog.cancel();
+			}
 			onSelf = true;
 		}
 		

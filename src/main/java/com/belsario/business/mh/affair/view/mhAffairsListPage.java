@@ -134,7 +134,7 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
 
     // 加载更多
     @Override
-    public void loadMore2() {
+    public void onLoadMore() {
         // This guard is the same as the auto-load check in onScrollStateChanged, so a failed page
         // is not requested again until the failure state is cleared.
         if (isLoading() && !isLoadFailed()) {
@@ -148,7 +148,7 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
 
     // 刷新
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Guard so that repeated pull gestures during a refresh do not send duplicate first-page
         // requests.
         if (!isRefreshing()) {
@@ -188,7 +188,7 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
             back();
         }
         // 重新获取数据按钮事件绑定
-        if (v.getId() == ViewIds.ll_page_inner_loading && !innerLoadingImage.isShown()) {
+        if (v.getId() == ViewIds.homepage_ll_page_inner_loading && !innerLoadingImage.isShown()) {
             Logger.log("zhc", "againGetAffairsList()~~~~~~~~~");
             loadMore();
         }
@@ -243,6 +243,10 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
             AppState.getInstance().hasNewMessage = false;
             refreshAdapter();
             notifyDataChanged();
+            // 重新加载第一页，已处理的事务不再显示
+            clearItems();
+            resetToFirstPage();
+            requestAffairs();
         }
     }
 
@@ -272,7 +276,7 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
     public boolean onTouch(View v, MotionEvent event) {
         boolean res = false;
 
-        if (v.getId() == ViewIds.lv_affairsList) {
+        if (v.getId() == ViewIds.homepage_lv_affairsList) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // On touch-down the footer is matched to the paging state: during a refresh it is
                 // removed once loading ends, otherwise it is added back while more pages remain.

@@ -384,7 +384,7 @@ public class mhAffairsSuggestionPage extends mhAffairSuggestionFun implements Vi
                 }
             } else {
                 flowPopup.setFocusable(true);
-                flowPopup.setTouchInterceptor(new FlowTouchInterceptor(this));
+                flowPopup.setTouchInterceptor(new SuggestionTouchListener(this));
                 flowPopup.showAtLocation(backButton, Gravity.CENTER, 0, 0);
             }
         }

@@ -34,6 +34,12 @@ public class AppInfo {
 	private String owner;
 	/**应用排序号*/
 	private int sortOrder;
+	/**安装包下载地址*/
+	private String downloadUrl;
+	/**安装包的应用包名*/
+	private String packageName;
+	/**安装包文件名*/
+	private String fileName;
 	
 	public String getTitle() {
 		return title;
@@ -76,6 +82,27 @@ public class AppInfo {
 	}
 	public void setUrl(String url) {
 		this.url = url;
+	}
+	public String getUrl() {
+		return url;
+	}
+	public String getDownloadUrl() {
+		return downloadUrl;
+	}
+	public void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
+	}
+	public String getPackage() {
+		return packageName;
+	}
+	public void setPackage(String packageName) {
+		this.packageName = packageName;
+	}
+	public String getFileName() {
+		return fileName;
+	}
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
 	}
 	public String getCategory() {
 		return category;

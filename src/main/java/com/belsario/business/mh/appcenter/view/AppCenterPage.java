@@ -202,7 +202,7 @@ public class AppCenterPage extends AppCenterFun
      * 确认下载
      */
     @Override
-    public void onConfirm() {
+    public void onRetry() {
         if(dialog != null){
             dialog.close();
         }
@@ -217,7 +217,7 @@ public class AppCenterPage extends AppCenterFun
      * 取消
      */
     @Override
-    public void onCancel() {
+    public void onExit() {
         if(dialog != null){
             dialog.close();
         }
@@ -445,10 +445,8 @@ public class AppCenterPage extends AppCenterFun
                     dialog.setRetryListener(this);
                     dialog.setDialogCallback(this);
                     dialog.setButtonText("下载", "取消");
-                    dialog.showMessage("是否下载 " + apkName + " ?");
-                }else{
-                    dialog.show();
                 }
+                dialog.showMessage("是否下载 " + apkName + " ?");
             }
 
 

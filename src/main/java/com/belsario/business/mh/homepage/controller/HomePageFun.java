@@ -68,7 +68,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 	private void addItems(HomePageData homePage) {
 		for (int i = 0; i < homePage.getCount(); i++) {
 			NewsInfo item = (NewsInfo) homePage.getItems().get(i);
-			adapter.addItem(item.getTitle(), item.getTime(), item.getIntroduce(), item.getLogoPath(), item.getId());
+			adapter.addItem(item.getTitle(), item.getTime(), item.getIntroduce(), item.getLogoPath(), item.getDataSource());
 		}
 	}
 
@@ -197,7 +197,7 @@ public abstract class HomePageFun extends AppBaseActivity implements
 			canLoadNextPage = true;
 			// 这是上次记录的hasMore记录
 			if (isHasMore()) {
-				this.getAdapter().clearItems();
+				this.getAdapter().clear();
 				loader = new Loader(this);
 				setHasMore(false);
 			}

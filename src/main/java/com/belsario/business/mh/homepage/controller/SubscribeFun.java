@@ -7,6 +7,7 @@ import com.belsario.business.mh.appcenter.callback.SubmitCommonListener;
 import com.belsario.business.mh.appcenter.callback.request.CommonFunctionRequest;
 import com.belsario.business.mh.appcenter.callback.request.CommonOtherFunctionRequest;
 import com.belsario.business.mh.appcenter.callback.request.SubmitCommonRequest;
+import com.belsario.business.mh.appcenter.model.AppTypeGroup;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.ServerConfig;
 
@@ -21,9 +22,9 @@ public abstract class SubscribeFun extends AppBaseActivity implements
 		CommonFunctionListener, CommonOtherFunctionListener,
 		SubmitCommonListener {
 
-	protected ArrayList appList;
+	protected ArrayList<AppTypeGroup> appList;
 
-	protected ArrayList subscribeList;
+	protected ArrayList<AppTypeGroup> subscribeList;
 
 	public SubscribeFun() {
 		super();

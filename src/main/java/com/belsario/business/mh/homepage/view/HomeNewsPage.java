@@ -47,25 +47,25 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 	 * 显示列表新闻
 	 */
 	@Override
-	public void showNews() {
+	public void showNewsDetail() {
 		if (lineImage != null) {
 			lineImage.setVisibility(View.VISIBLE);
 		}
 		newsTitleView.setText(getNewsTitle());
 		// The icon and text lists built here are local and never used after this block. Only the
 		// "from" check runs, and it has no effect on the views.
-		if (!"".equals(getFrom())) {
+		if (!"".equals(getNewsLogoPath())) {
 			List<Object> icoList = new ArrayList<Object>();
 			icoList.add(iconImage);
 			List<Object> textList = new ArrayList<Object>();
-			textList.add(getFrom());
+			textList.add(getNewsLogoPath());
 		}
-		// The source line shows getSummary() and the time line shows getPublisher(). Both are
-		// prefixed with their label strings.
-		newsFromView.setText(this.getResources().getString(StringRes.str_news_datasource) + getSummary());
-		newsTimeView.setText(this.getResources().getString(StringRes.str_news_time) + getPublisher());
-		newsFromView.setText(this.getResources().getString(StringRes.str_news_datasource) + getSummary());
-		newsTimeView.setText(this.getResources().getString(StringRes.str_news_time) + getPublisher());
+		// The source line shows the news source and the time line its time, each prefixed with its
+		// label string.
+		newsFromView.setText(this.getResources().getString(StringRes.str_news_datasource) + getNewsSource());
+		newsTimeView.setText(this.getResources().getString(StringRes.str_news_time) + getNewsTime());
+		newsFromView.setText(this.getResources().getString(StringRes.str_news_datasource) + getNewsSource());
+		newsTimeView.setText(this.getResources().getString(StringRes.str_news_time) + getNewsTime());
 		// The WebView is set to decode UTF-8 by default, and the call below also passes "UTF-8",
 		// so both the settings and the load agree on the encoding.
 		contentWebView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -73,9 +73,9 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-		// The HTML body comes from getTime2(), not from any content getter. The base URL and
-		// history URL are empty, so relative links in the HTML have no base to resolve against.
-		contentWebView.loadDataWithBaseURL("", getTime2(), "text/html", "UTF-8", "");
+		// The HTML body comes from getNewsContent(). The base URL and history URL are empty, so
+		// relative links in the HTML have no base to resolve against.
+		contentWebView.loadDataWithBaseURL("", getNewsContent(), "text/html", "UTF-8", "");
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 	 * @param time 时间
 	 */
 	@Override
-	public void showNewsDetail(String title, String from, String time) {
+	public void showNewsHeader(String title, String from, String time) {
 		newsTitleView.setText(title);
 		String newsFromText = null;
 		if (from == null || "".equals(from)) {
@@ -110,7 +110,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 	 * 显示允许加载
 	 */
 	@Override
-	public void showLoading() {
+	public void startLoading() {
 		if (loadingLayout != null) {
 			// The page is hidden rather than gone, so it keeps its layout space while the spinner
 			// shows.
@@ -125,7 +125,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 	 * 隐藏加载
 	 */
 	@Override
-	public void hideLoading() {
+	public void showContentView() {
 		if (contentWebView != null && loadingLayout != null) {
 			contentWebView.setVisibility(View.VISIBLE);
 			loadingLayout.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 	 * 显示没有可用
 	 */
 	@Override
-	public void showEmptyState() {
+	public void showErrorView() {
 		// The error text replaces the spinner only while the loading area is on screen. Once
 		// content has shown, a failure leaves the page as it is.
 		if (loadingLayout.isShown()) {
@@ -178,15 +178,15 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 		topbar.setBackClickListener(this);
 		// Loading starts only after every view field is bound. The show/hide callbacks dereference
 		// those fields.
-		loadNewsFromIntent();
+		initFromIntent();
 	}
 
 	@Override
 	public void onClick(View v) {
 		// A tap on the loading area retries only when the spinner is hidden, which is the error
-		// state left by showEmptyState. A tap while loading does nothing.
+		// state left by showErrorView. A tap while loading does nothing.
 		if (v.getId() == ViewIds.ll_home_news_page_inner_loading && !loadingImage.isShown()) {
-			reloadNews();
+			refresh();
 		}
 
 	}

@@ -138,7 +138,7 @@ public class HomePage extends HomePageFun implements View.OnClickListener, View.
 		// Retry runs only when the spinner is hidden, meaning an error or empty message is
 		// showing.
 		if (v.getId() == ViewIds.ll_page_inner_loading && !loadingImage.isShown()) {
-			retryLoad(columnId);
+			retryLoad(columnId != null ? columnId : "TT");
 			return;
 		}
 		if(v.getId() == ViewIds.btn_commmon_top_bar_login){
@@ -182,9 +182,9 @@ public class HomePage extends HomePageFun implements View.OnClickListener, View.
 			refreshNewsList(columnId);
 		}else{			
 			title = getIntent().getExtras().getString("title");
-			// Detail mode loads the fixed column "TT" and opens items as "DETAIL_SHOW".
+			// Detail mode loads the fixed column "TT" and opens items by their url ("TELETEXT_SHOW").
 			refreshNewsList("TT");
-			homePageType = "DETAIL_SHOW";
+			homePageType = "TELETEXT_SHOW";
 			topItemLayout.setVisibility(View.VISIBLE);
 			//设置标题
 			TextView view = (TextView)findViewById(ViewIds.tv_commmon_top_bar_title);
@@ -400,7 +400,7 @@ public class HomePage extends HomePageFun implements View.OnClickListener, View.
 			moreLoadingImage.setVisibility(View.VISIBLE);
 			moreText.setText(this.getString(StringRes.msg_loadWord));
 			setHasMore(true);
-			requestNewsList(columnId);
+			requestNewsList(columnId != null ? columnId : "TT");
 			Logger.log("mjr", "onRefresh()~~~~~~~~~");
 		}
 		

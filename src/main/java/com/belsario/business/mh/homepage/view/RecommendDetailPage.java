@@ -45,27 +45,27 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 	
 	
 	/**
-	 * Fills the screen from the getters of the base class. The HTML body comes from getTime3() and
+	 * Fills the screen from the getters of the base class. The HTML body comes from getRecommendContent() and
 	 * is loaded with an empty base URL, so relative links in it have no base to resolve against.
 	 */
 	@Override
-	public void showRecommend() {
+	public void showRecommendDetail() {
 		if(lineView!=null){
 			lineView.setVisibility(View.VISIBLE);
 		}
 		// titleView and the other views are dereferenced without checks, so this must only run
 		// after initViews() and before onDestroy() clears them.
-		titleView.setText(getNewsTitle());
-		if(!"".equals(getFrom())){
+		titleView.setText(getRecommendTitle());
+		if(!"".equals(getRecommendLogoPath())){
 			List<View> views = new ArrayList<View>();
 			views.add(headerImage);
 			List<String> urls = new ArrayList<String>();
-			urls.add(getFrom());
+			urls.add(getRecommendLogoPath());
 		}
-		sourceView.setText(getResources().getString(StringRes.str_news_datasource)+getContent());
-		timeView.setText(getResources().getString(StringRes.str_news_time)+getSource());
-		sourceView.setText(getResources().getString(StringRes.str_news_datasource)+getContent());		
-		timeView.setText(getResources().getString(StringRes.str_news_time)+getSource());
+		sourceView.setText(getResources().getString(StringRes.str_news_datasource)+getRecommendFrom());
+		timeView.setText(getResources().getString(StringRes.str_news_time)+getRecommendSource());
+		sourceView.setText(getResources().getString(StringRes.str_news_datasource)+getRecommendFrom());		
+		timeView.setText(getResources().getString(StringRes.str_news_time)+getRecommendSource());
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
@@ -73,12 +73,12 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 		// Passes 1 as a raw cache-mode constant; in WebSettings that value is
 		// LOAD_CACHE_ELSE_NETWORK, so a cached copy is preferred over the network.
 		webSettings.setCacheMode(1);
-		webView.loadDataWithBaseURL("", getTime3(),"text/html", "UTF-8", "");
+		webView.loadDataWithBaseURL("", getRecommendContent(),"text/html", "UTF-8", "");
 		
 	}
 	
 	@Override
-	public void showRecommendDetail(String title,String source,String time) {
+	public void showRecommendHeader(String title,String source,String time) {
 		titleView.setText(title);
 		sourceView.setText(getResources().getString(StringRes.str_news_datasource)+source);		
 		timeView.setText(getResources().getString(StringRes.str_news_time)+time);
@@ -89,7 +89,7 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 	 * is also what makes a tap on the panel trigger a reload in onClick.
 	 */
 	@Override
-	public void showEmptyState() {
+	public void showErrorView() {
 		if(loadingLayout.isShown()) {
 			loadingImage.setVisibility(View.GONE);
 			loadingText.setText(getResources().getString(StringRes.str_tv_get_data_err_text));
@@ -101,7 +101,7 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 	 * only, so it does nothing once onDestroy has cleared the fields.
 	 */
 	@Override
-	public void showLoading() {
+	public void startLoading() {
 		if(loadingLayout != null) {
 			webView.setVisibility(View.INVISIBLE);
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 	}
 
 	@Override
-	public void hideLoading() {
+	public void showContentView() {
 		if(webView!=null && loadingLayout!=null){
 			webView.setVisibility(View.VISIBLE);
 			loadingLayout.setVisibility(View.GONE);
@@ -147,19 +147,19 @@ public class RecommendDetailPage extends RecommendDetailFun implements View.OnCl
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 		CommonTopBackBar topBar =(CommonTopBackBar) findViewById(ViewIds.ctb_home_news_list_top_bar);
 		topBar.setBackClickListener(this);
-		loadRecommendFromIntent();
+		initFromIntent();
 	}
 
 	/**
 	 * A tap on the loading panel retries only while the spinner is hidden, that is, after
-	 * showEmptyState has replaced it with the error text.
+	 * showErrorView has replaced it with the error text.
 	 */
 	@Override
 	public void onClick(View v) {
 		if(v.getId()==ViewIds.ll_home_news_page_inner_loading) {
 			if(loadingImage.isShown()) {
 			} else {
-				reloadRecommend();
+				refresh();
 			}
 		}
 	}

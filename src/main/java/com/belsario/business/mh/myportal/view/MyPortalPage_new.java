@@ -193,10 +193,10 @@ public class MyPortalPage_new extends AppCenterFun implements View.OnClickListen
 			itemListLayout.removeAllViews();
 		}
 
-		if (mAppCenterItemList != null) {
+		if (items != null) {
 			System.out.println("---------mAppCenterItemList != null--------------");
-			for (int i = 0; i < mAppCenterItemList.size(); i++) {
-				AppTypeGroup groupInfo = (AppTypeGroup) mAppCenterItemList.get(i);
+			for (int i = 0; i < items.size(); i++) {
+				AppTypeGroup groupInfo = (AppTypeGroup) items.get(i);
 
 				if (groupInfo != null) {
 					ArrayList<AppInfo> itemInfos = groupInfo.getAppList();
@@ -272,7 +272,7 @@ public class MyPortalPage_new extends AppCenterFun implements View.OnClickListen
 			switch (requestCode) {
 			// Code 1 returns a picked image URI, code 3 returns the cropped result, and code 2
 			// (camera) returns no data, so its photo is read from the DCIM path built from
-			// photoTimestamp.
+			// photoName.
 			case 1:
 				Uri uri = data.getData();
 				cropImage(uri);
@@ -292,7 +292,7 @@ public class MyPortalPage_new extends AppCenterFun implements View.OnClickListen
 			}
 		} else if (requestCode == 2) {
 			Uri uri2 = Uri.fromFile(new File(Environment.getExternalStorageDirectory()
-					+ "/DCIM/" + "P" + photoTimestamp
+					+ "/DCIM/" + "P" + photoName
 					+ ".jpg"));
 			cropImage(uri2);
 		}

@@ -24,7 +24,7 @@ public abstract class NewJwAppCenterFun extends AppBaseActivity
 	Integer[] studentIcons = new Integer[]
 	{ DrawableIds.ico_tzgg, DrawableIds.ico_newjw_cjcx, DrawableIds.myksap,
 			DrawableIds.ico_newjw_kbcx, DrawableIds.ico_newjw_pyjh,
-			DrawableIds.ico_free_classroom, DrawableIds.ico_newjw_xsxx,
+			DrawableIds.ico_newjw_xsxx, DrawableIds.ico_free_classroom,
 			DrawableIds.guizhangzhidu, };
 
 	Integer[] teacherIcons = new Integer[]
@@ -40,7 +40,7 @@ public abstract class NewJwAppCenterFun extends AppBaseActivity
 	{ DrawableIds.ico_tzgg, DrawableIds.ico_newjw_ksap,
 			DrawableIds.ico_newjw_kbcx, DrawableIds.ico_free_classroom,
 			DrawableIds.ico_newjw_pyjh, DrawableIds.guizhangzhidu,
-			DrawableIds.ico_newjw_xsxx, DrawableIds.tiaotingketj,
+			DrawableIds.tiaotingketj,
 			DrawableIds.gzlcx, DrawableIds.rycx };
 
 	public NewJwAppCenterFun()

@@ -21,7 +21,7 @@ import com.belsario.business.newjw.appcenter.controller.NewJwAppCenterFun;
 import com.belsario.business.newjw.appcenter.view.grid.AppCenterAdapter;
 import com.belsario.business.newjw.set.view.NewJwMorePage;
 import com.belsario.classroom.view.ClassroomActivity;
-import com.belsario.common.session.SessionManager;
+import com.belsario.data.session.SessionManager;
 import com.belsario.core.model.MenuCodes;
 import com.belsario.core.model.PushConstants;
 import com.belsario.core.model.UserInfoData;

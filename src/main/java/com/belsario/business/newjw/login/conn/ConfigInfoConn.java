@@ -5,7 +5,7 @@ import com.belsario.business.newjw.login.callback.LoginResultCallback;
 import com.belsario.business.newjw.login.parser.ConfigInfoParser;
 import com.belsario.core.net.SoapRequest;
 import com.belsario.core.util.ErrorHandler;
-import com.belsario.core.util.LogUtil;
+import com.belsario.core.util.Logger;
 
 import org.dom4j.DocumentException;
 
@@ -22,7 +22,7 @@ public class ConfigInfoConn extends SoapRequest {
 	
 	@Override
 	public void handleResult(String result, boolean isUiThread) {
-		LogUtil.log("NewJwGetWebAppConfigInfoConn", "response = " + result);
+		Logger.log("NewJwGetWebAppConfigInfoConn", "response = " + result);
 		if (!isUiThread && result != null) {
 			if (result != null) {
 				try {

@@ -20,9 +20,9 @@ import com.belsario.business.newjw.appcenter.view.NewJwAppCenterPage;
 import com.belsario.business.newjw.login.callback.UserInfoCallback;
 import com.belsario.business.newjw.login.conn.LoginConn;
 import com.belsario.core.model.UserInfoData;
-import com.belsario.core.pushmessage.PushMessageManager;
-import com.belsario.core.util.AppUtil;
-import com.belsario.login.session.SessionManager;
+import com.belsario.core.pushmessage.PushMessageUtil;
+import com.belsario.core.util.ServerConfig;
+import com.belsario.data.session.SessionManager;
 
 import java.util.Map;
 import java.util.Set;
@@ -101,12 +101,13 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 	}
 	
 	private void registerPush() {
-		PushMessageManager.registerPush(this, "", "", null);
+		PushMessageUtil.registerPush(this, "", "", null);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		context = this;
 
 		setContentView(R.layout.newjw_page_login);
 
@@ -136,22 +137,22 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 					userInfo.getNickname(),
 					userInfo.getRoleInfo(),
 					userRole, 
-					AppUtil.getAppType(this));
-			AppUtil.setCurrentUser(AppUtil.getUserPrefix(this) + UserInfoData.initInstance(this).getAccount());
+					ServerConfig.getAppType(this));
+			ServerConfig.setCurrentUser(ServerConfig.getUserPrefix(this) + UserInfoData.initInstance(this).getAccount());
 
-			PushMessageManager.getInstance(this);
-			if ("".equals(PushMessageManager.msgType)) {
+			PushMessageUtil.getInstance(this);
+			if ("".equals(PushMessageUtil.msgType)) {
 				startActivity(new Intent(this,
 						NewJwAppCenterPage.class));
 			} else {
-				PushMessageManager.getInstance(this).jumpToView();
+				PushMessageUtil.getInstance(this).jumpToView();
 			}
 
 			// 注册推送
 			registerPush();
 			
-			PushMessageManager.getInstance(this);
-			PushMessageManager.msgType = "";
+			PushMessageUtil.getInstance(this);
+			PushMessageUtil.msgType = "";
 
 			this.finish();
 		}
@@ -172,7 +173,7 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 						.getDisplayName(), userPwd,"","","","","","","","",UserInfoData.initInstance(this)
 								.getRole(),
 				 "jw");
-		AppUtil.setCurrentUser(AppUtil.getUserPrefix(this) + UserInfoData.initInstance(this).getAccount());
+		ServerConfig.setCurrentUser(ServerConfig.getUserPrefix(this) + UserInfoData.initInstance(this).getAccount());
 
 		// 提交信息
 		SessionManager.getInstance(this).commit();
@@ -196,7 +197,7 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 		}
 		
 		// 调用登陆接口，获取bj，zydm等字段
-		String url = AppUtil.getServerUrl(this)
+		String url = ServerConfig.getServerUrl(this)
 				+ "/zftal-mobile/webservice/jw/EducationalPortXMLService";
 		
 		new LoginConn(userNameEdit.getText().toString(), UserInfoData.initInstance(this).signWithSecret(passwordEdit
@@ -320,7 +321,7 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 					
 					//如果是mh登陆
 					if ("mh".equals(loginTypeName)) {
-						String urlPath = AppUtil.getServerUrl(this)	+ "/zftal-mobile/webservice/mh/MobileManageXMLService";
+						String urlPath = ServerConfig.getServerUrl(this)	+ "/zftal-mobile/webservice/mh/MobileManageXMLService";
 						new GetTicketTask(this,
 								userNameEdit.getText().toString()
 										.trim(), passwordEdit.getText()
@@ -328,7 +329,7 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 					} 
 					else if ("jw".equals(loginTypeName)) {
 						//如果是教务登陆
-						String urlPath = AppUtil.getServerUrl(this) + "/zftal-mobile/webservice/jw/EducationalPortXMLService";
+						String urlPath = ServerConfig.getServerUrl(this) + "/zftal-mobile/webservice/jw/EducationalPortXMLService";
 						new LoginConn(userNameEdit.getText().toString(), passwordEdit
 								.getText().toString(), this, "Y" , urlPath);
 					}

@@ -17,10 +17,10 @@ import com.belsario.StringRes;
 import com.belsario.ViewIds;
 import com.belsario.business.mh.login.callback.TicketCallback;
 import com.belsario.business.mh.login.request.GetTicketTask;
-import com.belsario.business.oa.appcenter.view.OaAppCenterPage;
+import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
 import com.belsario.business.oa.login.callback.LoginCallback;
 import com.belsario.business.oa.login.callback.conn.OaLoginConn;
-import com.belsario.core.common.ServerConfig;
+import com.belsario.core.util.ServerConfig;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.data.session.SessionManager;
 
@@ -46,6 +46,7 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 	private ProgressDialog progressDialog;
 
 	private void initViews() {
+		context = this;
 		progressDialog = new ProgressDialog(this);
 
 		loginButton = (Button) findViewById(ViewIds.btn_login);
@@ -104,7 +105,7 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 				password_m, "", "", "", "", "", "", "", "", "","oa");
 		ServerConfig.saveUserKey(ServerConfig.getUserKeyPrefix(this)
 				+ UserInfoData.initInstance(OaLoginPage.this).getAccount());
-		Intent intent = new Intent(this, OaAppCenterPage.class);
+		Intent intent = new Intent(this, NewOaAppCenterPage.class);
 		startActivity(intent);
 		finish();
 	}
@@ -125,7 +126,7 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 				UserInfoData.getInstance().getDisplayName(), password_m, "", "",
 				"", "", "", "", "", "", "", "oa");
 		ServerConfig.saveUserKey(ServerConfig.getUserKeyPrefix(this) + UserInfoData.initInstance(OaLoginPage.this).getAccount());
-		Intent intent = new Intent(this, OaAppCenterPage.class);
+		Intent intent = new Intent(this, NewOaAppCenterPage.class);
 		startActivity(intent);
 		finish();	
 	}

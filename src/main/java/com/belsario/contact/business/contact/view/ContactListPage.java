@@ -160,7 +160,7 @@ public class ContactListPage extends ContactListFun implements OnClickListener,
 	 * 显示获取数据失败
 	 */
 	@Override
-	public void showLoading() {
+	public void showError() {
 		stopLoadingAnimation();
 		if (loadingLayout != null) {
 			loadingIcon.setVisibility(View.GONE);

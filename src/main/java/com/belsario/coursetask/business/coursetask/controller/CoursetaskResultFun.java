@@ -10,7 +10,7 @@ import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.Logger;
 import com.belsario.core.util.ServerConfig;
 import com.belsario.coursetask.business.coursetask.model.CourseTask;
-import com.belsario.coursetask.business.coursetask.listener.CoursetaskResultListener;
+import com.belsario.coursetask.business.coursetask.listener.CourseSearchListener;
 import com.belsario.coursetask.business.coursetask.listener.request.CourseTaskSearchRequest;
 import com.belsario.coursetask.business.coursetask.view.CoursetaskDetailPage;
 import com.belsario.coursetask.business.coursetask.view.adapter.CoursetaskResultAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Result screen base that runs the course search from intent extras and opens the detail screen
  * for a tapped row.
  */
-public abstract class CoursetaskResultFun extends AppBaseActivity implements CoursetaskResultListener{
+public abstract class CoursetaskResultFun extends AppBaseActivity implements CourseSearchListener{
 	
 	private String instituteName 		= "";
 	private String majorName 		= "";

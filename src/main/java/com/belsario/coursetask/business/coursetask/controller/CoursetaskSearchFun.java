@@ -11,10 +11,10 @@ import com.belsario.core.util.ServerConfig;
 import com.belsario.coursetask.R;
 import com.belsario.coursetask.business.coursetask.model.CoursetaskDataManager;
 import com.belsario.coursetask.business.coursetask.model.CoursetaskOption;
-import com.belsario.coursetask.business.coursetask.listener.DirectionRequestListener;
 import com.belsario.coursetask.business.coursetask.listener.GradeListListener;
-import com.belsario.coursetask.business.coursetask.listener.GradeRequestListener;
 import com.belsario.coursetask.business.coursetask.listener.InstituteListListener;
+import com.belsario.coursetask.business.coursetask.listener.MajorFieldListListener;
+import com.belsario.coursetask.business.coursetask.listener.MajorListListener;
 import com.belsario.coursetask.business.coursetask.listener.request.GradeListRequest;
 import com.belsario.coursetask.business.coursetask.listener.request.InstituteListRequest;
 import com.belsario.coursetask.business.coursetask.listener.request.MajorFieldListRequest;
@@ -30,7 +30,7 @@ import java.util.List;
  * index of each and opens the result screen.
  */
 public abstract class CoursetaskSearchFun extends AppBaseActivity implements GradeListListener, InstituteListListener, 
-																			 DirectionRequestListener,GradeRequestListener {
+																			 MajorFieldListListener,MajorListListener {
 	private CoursetaskDataManager instituteData = null;
 	private CoursetaskDataManager majorData 	= null;
 	private CoursetaskDataManager directionData = null;
@@ -246,12 +246,9 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements Gra
 	
 	
 	
-	/**
-	 * This handler shows the grades error, and onGradesFailed below shows the directions error.
-	 */
 	@Override
 	public void onDirectionsFailed(String reason) {
-		showGradesError();
+		showDirectionsError();
 	}
 
 	@Override
@@ -347,7 +344,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements Gra
 
 	@Override
 	public void onGradesFailed(String reason) {
-		showDirectionsError();
+		showGradesError();
 	}
 	
 	

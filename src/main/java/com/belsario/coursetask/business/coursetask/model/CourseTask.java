@@ -2,7 +2,7 @@ package com.belsario.coursetask.business.coursetask.model;
 
 import android.content.Context;
 
-import com.belsario.core.utils.AppConfig;
+import com.belsario.core.util.AppConfig;
 import com.belsario.coursetask.business.coursetask.listener.request.CourseJxdgRequest;
 import com.belsario.coursetask.business.coursetask.listener.request.CourseJxdgTextRequest;
 

@@ -6,7 +6,7 @@ import com.stats.agent.ErrorReporter;
 import com.belsario.AppBaseActivity;
 import com.belsario.core.pushmessage.model.PushMessageBean;
 import com.belsario.core.util.Logger;
-import com.belsario.data.local.SessionManager;
+import com.belsario.data.session.SessionManager;
 import com.belsario.message.business.message.view.MessageInfoPage;
 import com.belsario.message.business.message.view.adapter.MessageListAdapter;
 import com.belsario.util.DateUtil;

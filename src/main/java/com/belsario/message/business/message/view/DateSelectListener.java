@@ -17,7 +17,7 @@ class DateSelectListener
   }
 
   @Override
-  public void onDateSelect(DatePicker datepicker, int year, int month, int day)
+  public void onDateSet(DatePicker datepicker, int year, int month, int day)
   {
     MessageListPage.pickYear = year;
     MessageListPage.pickMonth = month;

@@ -183,7 +183,7 @@ public class NewslistPage extends NewsTypeFun implements OnPageChangeListener,
 	 */
 	private void initViews() {
 		CommonTopBackBar commonTopBackBar = (CommonTopBackBar) findViewById(R.id.ctb_news_list_top_bar);
-		commonTopBackBar.setBackClickListener(this);
+		commonTopBackBar.setBackClickListener((BackClickListener) this);
 
 		gestureDetector = new GestureDetector(this, this);
 		pageViews = new ArrayList();

@@ -47,17 +47,17 @@ public class NoticeInfoConn extends SoapRequest {
 		this.callback = callback;
 		this.appToken = appToken;
 		this.context = context;
-		// The cache is written under this key, with spaces and colons turned into dashes, but it
-		// is read back under the raw infoNumber. The two names match only when infoNumber has no
-		// spaces or colons.
+		// The cache is written and read under this key, with spaces and colons turned into dashes.
 		this.cacheKey = infoNumber.replaceAll(" ", "-").replaceAll(":", "-");
+		// The kind picks the parser, so it is set before the cached copy is parsed.
+		this.noticeType = Integer.parseInt(noticeType);
 		String cacheDir = ServerConfig.getCacheRoot(context)
 				+ UserInfoData.initInstance(context).getAccount() + "/"
 				+ "notice/";
 		// 先显示缓存的详情
-		if (ServerConfig.fileExists(cacheDir, infoNumber)) {
+		if (ServerConfig.fileExists(cacheDir, cacheKey)) {
 			String str = ServerConfig.readFile(cacheDir,
-					infoNumber);
+					cacheKey);
 			if (str != null && !"".equals(str)) {
 				handleResult(str, false);
 			}

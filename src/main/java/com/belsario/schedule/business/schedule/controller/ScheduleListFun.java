@@ -215,7 +215,7 @@ public abstract class ScheduleListFun extends AppBaseActivity implements DeleteS
 	public void onDeleteSuccess() {
 		dismissLoading();
 		loadingList =true;
-		String path = ServerConfig.getHost(this)+UserInfoData.getInstance().getAccount()+"/"+"shcedule/";
+		String path = ServerConfig.getCacheRoot(this)+UserInfoData.getInstance().getAccount()+"/"+"shcedule/";
 		
 		for(int i = 0;i<deleteIds.length;i++){
 			

@@ -42,6 +42,13 @@ public class ScheduleItem extends Credentials {
 		this.endTime = endTime;
 	}
 
+	/**
+	 * The schedule id, kept in the username field
+	 */
+	public String getId() {
+		return getUsername();
+	}
+
 	public String getTitle() {
 		return title;
 	}

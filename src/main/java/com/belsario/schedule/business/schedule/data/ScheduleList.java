@@ -67,7 +67,7 @@ public class ScheduleList implements Serializable {
 	public void removeItem(String scheduleId) {
 		int idx = 0;
 		for(int i=0; i<items.size(); i++) {
-			if(((ScheduleItem)items.get(i)).equals(scheduleId)) {
+			if(((ScheduleItem)items.get(i)).getId().equals(scheduleId)) {
 				idx = i;
 				break;
 			}

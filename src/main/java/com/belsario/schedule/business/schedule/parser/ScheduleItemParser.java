@@ -47,9 +47,9 @@ public class ScheduleItemParser {
 			// elementText returns null for a missing child, and that null is stored as is.
 			scheduleItem.setUsername(schedule.elementText("id"));
 			scheduleItem.setTitle(schedule.elementText("zt"));
-			scheduleItem.setEndTime(schedule.elementText("zw"));
-			scheduleItem.setContent(schedule.elementText("starttime"));
-			scheduleItem.setStartTime(schedule.elementText("endtime"));
+			scheduleItem.setContent(schedule.elementText("zw"));
+			scheduleItem.setStartTime(schedule.elementText("starttime"));
+			scheduleItem.setEndTime(schedule.elementText("endtime"));
 
 		}
 

@@ -3,7 +3,7 @@ package com.belsario.scoreinquiry.business.scoreinquiry.controller;
 import android.os.Bundle;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.base.session.SessionManager;
+import com.belsario.data.session.SessionManager;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.Logger;
 import com.belsario.core.util.ServerConfig;

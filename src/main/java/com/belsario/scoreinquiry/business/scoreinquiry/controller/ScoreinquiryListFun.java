@@ -3,7 +3,7 @@ package com.belsario.scoreinquiry.business.scoreinquiry.controller;
 import android.content.Intent;
 
 import com.belsario.AppBaseActivity;
-import com.belsario.base.session.SessionManager;
+import com.belsario.data.session.SessionManager;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.ServerConfig;
 import com.belsario.scoreinquiry.R;

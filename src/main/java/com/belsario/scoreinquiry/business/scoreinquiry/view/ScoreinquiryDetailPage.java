@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.belsario.core.log.Logger;
+import com.belsario.core.util.Logger;
 import com.belsario.core.view.AutoLineFeedTextView;
 import com.belsario.scoreinquiry.R;
 import com.belsario.scoreinquiry.business.scoreinquiry.controller.ScoreinquiryDetailFun;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.belsario.scoreinquiry.R;
 import com.belsario.scoreinquiry.business.scoreinquiry.controller.ScoreinquiryListFun;
-import com.belsario.scoreinquiry.business.scoreinquiry.data.ScoreItem;
+import com.belsario.scoreinquiry.business.scoreinquiry.model.ScoreItem;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements
 					.inflate(R.layout.item_gradescoreinquiry_list, null);
 			TextView gradeScoreNameView = (TextView) layout
 					.findViewById(R.id.tv_gradeScoreName);
-			gradeScoreNameView.setText(getAllItemTitle(year));
+			gradeScoreNameView.setText(getAllItemName(year));
 			
 			TextView gradeScoreXNView = (TextView) layout
 					.findViewById(R.id.tv_gradeScoreInquiryXN);
@@ -149,7 +149,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements
 			
 			TextView gradeScoreView = (TextView) layout
 					.findViewById(R.id.tv_gradeScore);
-			gradeScoreView.setText(getAllItemId(year));
+			gradeScoreView.setText(getAllItemTitle(year));
 			if(isLast == true) {
 				View imageView = layout.findViewById(R.id.iv_line_icon);
 				imageView.setVisibility(View.INVISIBLE);
@@ -392,7 +392,7 @@ public class ScoreinquiryListPage extends ScoreinquiryListFun implements
 		loadingAnimation = (AnimationDrawable) loadingIcon.getBackground();
 
 		// Runs after every view is bound, since its callbacks fill them.
-		loadScoreIds();
+		loadGradeScores();
 	}
 
 	/**

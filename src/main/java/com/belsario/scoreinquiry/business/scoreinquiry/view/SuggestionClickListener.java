@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.belsario.scoreinquiry.business.scoreinquiry.data.ScoreItem;
+import com.belsario.scoreinquiry.business.scoreinquiry.model.ScoreItem;
 
 import java.util.List;
 

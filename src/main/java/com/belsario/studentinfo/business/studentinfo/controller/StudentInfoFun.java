@@ -13,18 +13,18 @@ import com.belsario.studentinfo.business.studentinfo.model.PhotoResult;
 import com.belsario.studentinfo.business.studentinfo.model.SchoolRollResult;
 import com.belsario.studentinfo.business.studentinfo.model.StudentFieldGroups;
 import com.belsario.studentinfo.business.studentinfo.model.TeacherFieldGroups;
-import com.belsario.studentinfo.business.studentinfo.protocol.ErrorCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.ImageCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.ListCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.PhotoCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.ResultCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.StudentCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.TeacherCallback;
-import com.belsario.studentinfo.business.studentinfo.protocol.request.EducationalStudentRewardConn;
+import com.belsario.studentinfo.business.studentinfo.service.ErrorCallback;
+import com.belsario.studentinfo.business.studentinfo.service.ImageCallback;
+import com.belsario.studentinfo.business.studentinfo.service.ListCallback;
+import com.belsario.studentinfo.business.studentinfo.service.PhotoCallback;
+import com.belsario.studentinfo.business.studentinfo.service.ResultCallback;
+import com.belsario.studentinfo.business.studentinfo.service.StudentCallback;
+import com.belsario.studentinfo.business.studentinfo.service.TeacherCallback;
 import com.belsario.studentinfo.business.studentinfo.service.impl.StudentChangedConn;
 import com.belsario.studentinfo.business.studentinfo.service.impl.StudentInfoConn;
 import com.belsario.studentinfo.business.studentinfo.service.impl.StudentPhotoConn;
 import com.belsario.studentinfo.business.studentinfo.service.impl.StudentPunishmentConn;
+import com.belsario.studentinfo.business.studentinfo.service.impl.StudentRewardConn;
 import com.belsario.studentinfo.business.studentinfo.service.impl.TeacherInfoConn;
 import com.belsario.studentinfo.business.studentinfo.service.impl.TeacherPhotoConn;
 
@@ -84,10 +84,10 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	public abstract void showPhoto(Bitmap bitmap);
 
 	/**
-	 * @Description 获取到人员照片
+	 * @Description 获取到学生异动信息
 	 */
 	@Override
-	public void onPhotoResponse(PhotoResult result) {
+	public void onStudentChangedResponse(PhotoResult result) {
 
 	}
 
@@ -120,7 +120,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 		showSchoolRoll(result.getOtherFields());
 		// These three requests use the signed-in user's id, not kssId, even when another student's
 		// record was opened through the intent.
-		new EducationalStudentRewardConn(this, this, String.valueOf(
+		new StudentRewardConn(this, this, String.valueOf(
 				ServerConfig.getServerUrl(this))
 				+ "/zftal-mobile/webservice/jw/EducationalPortXMLService",
 				AppConfig.getUserId(getApplicationContext()));
@@ -140,17 +140,17 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	/**
-	 * @Description 获取到学生学籍信息
+	 * @Description 获取到学生奖励信息
 	 */
 	@Override
-	public void onSchoolRollResponse(SchoolRollResult result) {
+	public void onStudentRewardResponse(SchoolRollResult result) {
 	}
 
 	/**
-	 * @Description 获取信息失败回调
+	 * @Description 获取到学生处分信息
 	 */
 	@Override
-	public void onErrorResponse(ErrorResult result) {
+	public void onStudentPunishmentResponse(ErrorResult result) {
 	}
 
 	/**
@@ -208,7 +208,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	 * 
 	 */
 	@Override
-	public void onPhotoLoaded(Bitmap bitmap) {
+	public void onStudentPhotoResponse(Bitmap bitmap) {
 		showPhoto(bitmap);
 	}
 
@@ -247,7 +247,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	 * @Description 加载图片的回调方法
 	 */
 	@Override
-	public void onPhotoFetched(Bitmap bitmap) {
+	public void onTeacherPhotoResponse(Bitmap bitmap) {
 		showPhoto(bitmap);
 	}
 
@@ -272,7 +272,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	 * @param string
 	 */
 	@Override
-	public void onLoadFailed(String string) {
+	public void onStudentInfoError(String string) {
 		showLoadError();
 	}
 
@@ -310,7 +310,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onRequestFailed(String string) {
+	public void onTeacherInfoError(String string) {
 		showLoadError();
 	}
 
@@ -327,9 +327,9 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 		// not change the result. With neither extra set, the request falls back to the signed-in
 		// user, and the role decides whether it is a student or a teacher request.
 		if (hasKss) {
-			new StudentInfoConn(this, this, url, kssId);
+			new StudentInfoConn(this, this, url, kssId, AppConfig.getUserId(this.getApplicationContext()));
 		} else if (hasKts) {
-			new TeacherInfoConn(this, this, url, ktsId);
+			new TeacherInfoConn(this, this, url, ktsId, AppConfig.getUserId(this.getApplicationContext()));
 		} else if (contextUtil.isStudent()) {
 			new StudentInfoConn(this, this, url, AppConfig.getUserId(this
 					.getApplicationContext()));
@@ -340,7 +340,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onPhotoFailed(String string) {
+	public void onStudentPhotoError(String string) {
 		showDefaultPhoto();
 	}
 
@@ -355,7 +355,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 			new StudentPhotoConn(this, this, url, kssId, AppConfig
 					.getUserId(this.getApplicationContext()));
 		} else if (hasKts) {
-			new TeacherPhotoConn(this, this, url, ktsId);
+			new TeacherPhotoConn(this, this, url, ktsId, AppConfig.getUserId(this.getApplicationContext()));
 		} else if (contextUtil.isStudent()) {
 			// The arguments come in a different order from the kss branch above: the user id is
 			// second and the url is last.
@@ -368,8 +368,8 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onSchoolRollFailed(String string) {
-		// A failed school-roll request only resets the photo to the default picture; the loading
+	public void onTeacherPhotoError(String string) {
+		// A failed teacher-photo request only resets the photo to the default picture; the loading
 		// screen is left as it is.
 		showDefaultPhoto();
 	}
@@ -385,7 +385,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onKtsFailed(String string) {
+	public void onStudentRewardError(String string) {
 
 	}
 
@@ -397,7 +397,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onKssFailed(String string) {
+	public void onStudentPunishmentError(String string) {
 
 	}
 
@@ -409,7 +409,7 @@ public abstract class StudentInfoFun extends AppBaseActivity implements
 	}
 
 	@Override
-	public void onNetworkError(String string) {
+	public void onStudentChangedError(String string) {
 
 	}
 

@@ -29,7 +29,7 @@ public class StudentInfoParser {
 		PhotoResult studentInfoSearch = new PhotoResult();
 		for (Iterator it = root.elementIterator("row"); it.hasNext();) {
 			Element mTitle = (Element) it.next();
-			studentInfoSearch.setSchoolYear(mTitle.elementText("XH").toString());
+			studentInfoSearch.setStudentNumber(mTitle.elementText("XH").toString());
 			studentInfoSearch.setName(mTitle.elementText("XM").toString());
 			studentInfoSearch.setGender(mTitle.elementText("XB").toString());
 

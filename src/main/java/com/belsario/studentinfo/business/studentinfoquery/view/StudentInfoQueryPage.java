@@ -51,16 +51,16 @@ public class StudentInfoQueryPage extends StudentInfoQueryFun implements OnClick
 	 * Package-private so StudentQueryCallback can read and replace these; each starts as its
 	 * type's default placeholder.
 	 */
-	GradeItem grade = GradeItem.getDefault();
-	CollegeItem academy = CollegeItem.getDefault();
-	MajorItem specialty = MajorItem.getDefault();
-	ClassItem classInfo = ClassItem.getDefault();
+	GradeItem grade = GradeItem.createDefault();
+	CollegeItem academy = CollegeItem.createDefault();
+	MajorItem specialty = MajorItem.createDefault();
+	ClassItem classInfo = ClassItem.createDefault();
 	private String nameQuery = "";
 	
 	/**
 	 * Separate from academy so that switching tabs keeps each mode's college choice.
 	 */
-	CollegeItem notStudentAcademy = CollegeItem.getDefault();
+	CollegeItem notStudentAcademy = CollegeItem.createDefault();
 	private String notStudentName = "";
 	
 	private QueryOptionController studentController = null;
@@ -372,13 +372,13 @@ public class StudentInfoQueryPage extends StudentInfoQueryFun implements OnClick
 	 * new class query.
 	 */
 	protected void refreshClass() {
-		classInfo = ClassItem.getDefault();
+		classInfo = ClassItem.createDefault();
 		classValue.setText(classInfo.name);
 		studentController.resetClasses();
 	}
 
 	protected void refreshSpecialty() {
-		specialty = MajorItem.getDefault();
+		specialty = MajorItem.createDefault();
 		specialtyValue.setText(specialty.name);
 		studentController.resetMajors();
 	}

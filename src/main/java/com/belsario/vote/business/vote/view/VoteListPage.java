@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.belsario.core.model.BitmapCache;
-import com.belsario.core.model.VolleyQueue;
+import com.belsario.business.mh.newschoolscenery.model.BitmapCache;
+import com.belsario.business.mh.newschoolscenery.model.RequestQueueHolder;
 import com.belsario.vote.business.R;
 import com.belsario.vote.business.vote.controller.VoteListFun;
 import com.belsario.vote.business.vote.entity.VoteItem;
@@ -129,7 +129,7 @@ public class VoteListPage extends VoteListFun{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.page_contain);
-		requestQueue = VolleyQueue.getRequestQueue(this);
+		requestQueue = RequestQueueHolder.getRequestQueue(this);
 		imageCache = BitmapCache.getInstance ();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 		// The screen width must be known before initViews, which sizes the views from it.

@@ -3,7 +3,7 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.DoBackBeforeCallback;
-import com.belsario.affairs.business.affairs.parser.BackBeforeParser;
+import com.belsario.business.mh.affair.parser.NumberInfoParser;
 import com.belsario.core.model.ApiResult;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -52,16 +52,16 @@ public class DoBackBeforeConn extends SoapRequest {
 		Logger.log("GetDoBackBeforeConn response", response);
 		
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onBackError(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
-				ApiResult result = BackBeforeParser.parse(response);
+				ApiResult result = NumberInfoParser.parse(response);
 				// Success is the code "0" compared as a string; the comparison is still safe when
 				// the code is null.
 				if("0".equals(result.getCode())) {
-					callback.onSuccess();
+					callback.onBackSuccess();
 				} else {
-					callback.onMessage(result.getMessage());
+					callback.onBackError(result.getMessage());
 				}
 			} catch (DocumentException e) {
 				// Parse failures are not passed to the callback.

@@ -3,7 +3,7 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.DoBackFlowCallback;
-import com.belsario.affairs.business.affairs.parser.BackFlowParser;
+import com.belsario.business.mh.affair.parser.BackFlowResultParser;
 import com.belsario.core.model.ApiResult;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -55,15 +55,15 @@ public class DoBackFlowConn extends SoapRequest {
 		Logger.log("GetDoBackFlowConn response", response);
 		
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onBackFlowResult(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
-				ApiResult result = BackFlowParser.parse(response);
+				ApiResult result = BackFlowResultParser.parse(response);
 				// The parsed result decides success, not a tag check on the raw reply.
 				if(result.isSuccess()) {
-					callback.onSuccess();
+					callback.onBackFlowSuccess();
 				} else {
-					callback.onMessage(result.getMessage());
+					callback.onBackFlowResult(result.getMessage());
 				}
 			} catch (DocumentException e) {
 				// Both exception branches only go to ErrorHandler, so the callback gets no reply

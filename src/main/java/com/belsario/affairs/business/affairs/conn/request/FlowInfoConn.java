@@ -3,8 +3,8 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.FlowInfoCallback;
-import com.belsario.affairs.business.affairs.parser.FlowInfoParser;
-import com.belsario.affairs.business.affairs.parser.ResultParser;
+import com.belsario.business.mh.affair.parser.StepListParser;
+import com.belsario.business.mh.affair.parser.ResultParser;
 import com.belsario.core.model.ApiResult;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -54,16 +54,16 @@ public class FlowInfoConn extends SoapRequest {
 		Logger.log("GetAffairInfoConn", "response = " + response);
 		
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onFlowError(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
 				// A reply without a flowinfo element is treated as a coded result and only its
 				// message is passed on.
 				if(response.contains("<flowinfo>")) {
-					callback.onSuccess(FlowInfoParser.parse(response));
+					callback.onFlowList(StepListParser.parse(response));
 				} else {
 					ApiResult result = ResultParser.parse(response);
-					callback.onMessage(result.getMessage());
+					callback.onFlowError(result.getMessage());
 				}
 			} catch (DocumentException e) {
 				// On a parse failure the callback is not called, so a caller waiting on it gets no

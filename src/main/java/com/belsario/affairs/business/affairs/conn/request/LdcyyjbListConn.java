@@ -3,7 +3,7 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.LdcyyjbListCallback;
-import com.belsario.affairs.business.affairs.parser.LdcyyjbListParser;
+import com.belsario.business.mh.affair.parser.OpinionParser;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
@@ -45,11 +45,11 @@ public class LdcyyjbListConn extends SoapRequest {
 
 		// A reply that is exactly this text is treated as an error, like a failed or null reply.
 		if(isError || response == null || response.equals("执行错误")) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onLdcyyjbResult(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
 				// Any other reply goes straight to the parser with no check for a result code.
-				callback.onSuccess(LdcyyjbListParser.parse(response));
+				callback.onOptions(OpinionParser.parse(response));
 			} catch (DocumentException e) {
 				// Parse failures do not reach the callback.
 				ErrorHandler.handleException(e, this);

@@ -3,8 +3,8 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.SubmitBeforeCallback;
-import com.belsario.affairs.business.affairs.parser.NextIdParser;
-import com.belsario.affairs.business.affairs.parser.ResultParser;
+import com.belsario.business.mh.affair.parser.NextStepParser;
+import com.belsario.business.mh.affair.parser.ResultParser;
 import com.belsario.core.model.ApiResult;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -58,16 +58,16 @@ public class SubmitBeforeConn extends SoapRequest {
 		Logger.log("SubmitAffairConn response", response);
 		
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onError(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
 				// Only a reply holding this exact tag sequence counts as success; any other reply
 				// is read as a result message.
 				if(response.contains("<info><lx><nextid>")) {
-					callback.onSuccess(NextIdParser.parse(response));
+					callback.onFlowList(NextStepParser.parse(response));
 				} else {
 					ApiResult result = ResultParser.parse(response);
-					callback.onMessage(result.getMessage());
+					callback.onError(result.getMessage());
 				}
 			} catch (DocumentException e) {
 				// Parse failures go to ErrorHandler only, so the callback gets neither onSuccess

@@ -3,7 +3,7 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.SubmitFlowCallback;
-import com.belsario.affairs.business.affairs.parser.SubmitFlowParser;
+import com.belsario.business.mh.affair.parser.ResultParser;
 import com.belsario.core.model.ApiResult;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -67,16 +67,16 @@ public class SubmitFlowConn extends SoapRequest {
 
 		Logger.log("SubmitAffairConn response", response);
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onSubmitFlowError(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
-				ApiResult result = SubmitFlowParser.parse(response);
+				ApiResult result = ResultParser.parse(response);
 				// Success depends only on the parsed result; any other outcome passes on the
 				// server's message.
 				if(result.isSuccess()) {
-					callback.onSuccess();
+					callback.onSubmitFlowSuccess();
 				} else {
-					callback.onMessage(result.getMessage());
+					callback.onSubmitFlowError(result.getMessage());
 				}
 			} catch (DocumentException e) {
 				// Parse failures go only to ErrorHandler and the callback is not called.

@@ -3,8 +3,8 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.TableInfoCallback;
-import com.belsario.affairs.business.affairs.parser.ResultParser;
-import com.belsario.affairs.business.affairs.parser.TableInfoParser;
+import com.belsario.business.mh.affair.parser.ResultParser;
+import com.belsario.business.mh.affair.parser.AffairDetailParser;
 import com.belsario.core.model.ApiResult;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
@@ -53,25 +53,25 @@ public class TableInfoConn extends SoapRequest {
 		Logger.log("GetAffairInfoConn", "response = " + response);
 		
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onDetailError(ErrorHandler.handleResponse(response, isError));
 		} else {
 			try {
 				// Here success is the absence of a code element, unlike the other requests which
 				// look for a success tag; a table reply that itself holds a code element would be
 				// read as an error.
 				if(!response.contains("<code>")) {
-					callback.onSuccess(TableInfoParser.parse(response));
+					callback.onDetail(AffairDetailParser.parse(response));
 				} else {
 					ApiResult result = ResultParser.parse(response);
-					callback.onMessage(result.getMessage());
+					callback.onDetailError(result.getMessage());
 				}
 			} catch (DocumentException e) {
 				// Unlike most requests here, this one also tells the callback about parse
 				// failures, so the caller is not left waiting.
-				callback.onMessage("数据解析出错");
+				callback.onDetailError("数据解析出错");
 				ErrorHandler.handleException(e, this);
 			} catch (Exception e) {
-				callback.onMessage("数据解析出错");
+				callback.onDetailError("数据解析出错");
 				ErrorHandler.handleException(e, this);
 			}
 		}

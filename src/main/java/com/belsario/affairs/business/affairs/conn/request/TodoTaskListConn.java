@@ -3,7 +3,7 @@ package com.belsario.affairs.business.affairs.conn.request;
 import android.content.Context;
 
 import com.belsario.affairs.business.affairs.conn.TodoTaskListCallback;
-import com.belsario.affairs.business.affairs.parser.TodoTaskListParser;
+import com.belsario.business.mh.affair.parser.TodoListParser;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
@@ -59,14 +59,14 @@ public class TodoTaskListConn extends SoapRequest {
 		Logger.log("GetAffairsList", "response = " + response);
 		
 		if(isError || response == null) {
-			callback.onMessage(ErrorHandler.handleResponse(response, isError));
+			callback.onError(ErrorHandler.handleResponse(response, isError));
 		} else {
 			
 			try {
 				
 				// Every reply that is not an error is given to the list parser, with no check for
 				// a result code first.
-				callback.onSuccess(TodoTaskListParser.parse(response));
+				callback.onTodoList(TodoListParser.parse(response));
 				
 			} catch (DocumentException e) {
 				
@@ -77,7 +77,7 @@ public class TodoTaskListConn extends SoapRequest {
 				
 				ErrorHandler.handleException(e, this);
 				// The callback is told only after ErrorHandler has run.
-				callback.onMessage("数据异常!");
+				callback.onError("数据异常!");
 			}
 		}
 	}

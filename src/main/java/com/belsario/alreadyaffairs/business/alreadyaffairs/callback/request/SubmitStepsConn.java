@@ -47,7 +47,7 @@ public class SubmitStepsConn extends SoapRequest {
 	public void handleResult(String result, boolean error) {
 		Logger.log("SubmitAffairConn response", result);
 		if (error || result == null) {
-			callback.onMessage(ErrorHandler.getErrorMessage(result,error));
+			callback.onMessage2(ErrorHandler.getErrorMessage(result,error));
 		}else{
 			try{
 				// The exact tag sequence marks a step list; any other body, including one with
@@ -56,7 +56,7 @@ public class SubmitStepsConn extends SoapRequest {
 					callback.onSteps(LinkParser.parseLinks(result));
 				}else {
 					ApiResult codeBean = CodeMessageParser.parseCodeMessage(result);
-					callback.onMessage(codeBean.getMessage());
+					callback.onMessage2(codeBean.getMessage());
 				}
 			}catch (DocumentException e) {
 				// Parse failures go only to the error handler; the callback is not told.

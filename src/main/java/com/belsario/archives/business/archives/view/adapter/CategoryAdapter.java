@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.belsario.archives.business.archives.R;
-import com.belsario.archives.business.archives.model.BitmapCache;
+import com.belsario.business.mh.newschoolscenery.model.BitmapCache;
 import com.belsario.archives.business.archives.model.CategoryInfo;
-import com.belsario.archives.business.archives.model.VolleyQueue;
+import com.belsario.business.mh.newschoolscenery.model.RequestQueueHolder;
 import com.belsario.core.util.UrlUtil;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 		this.context = context;
 		this.items = items;
 		this.screenWidth = screenWidth;
-		requestQueue = VolleyQueue.getQueue(this.context);
+		requestQueue = RequestQueueHolder.getRequestQueue(this.context);
 		imageCache = BitmapCache.getInstance();
 		// Images are loaded through the shared Volley queue and the BitmapCache instance, so
 		// adapters reuse the same cache.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.belsario.archives.business.archives.R;
-import com.belsario.archives.business.archives.model.BitmapCache;
+import com.belsario.business.mh.newschoolscenery.model.BitmapCache;
 import com.belsario.archives.business.archives.model.Person;
-import com.belsario.archives.business.archives.model.VolleyQueue;
+import com.belsario.business.mh.newschoolscenery.model.RequestQueueHolder;
 import com.belsario.core.util.UrlUtil;
 import com.belsario.core.view.CircleNetworkImage;
 
@@ -41,7 +41,7 @@ public class PersonnelAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		this.columnWidth = columnWidth;
-		requestQueue = VolleyQueue.getQueue(this.context);
+		requestQueue = RequestQueueHolder.getRequestQueue(this.context);
 		imageCache = BitmapCache.getInstance();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 	}

@@ -64,6 +64,22 @@ public class AffairListAdapter extends BaseAdapter {
 		}
 	}
 
+	public void clearItems() {
+		clear();
+	}
+
+	public void clearData() {
+		clear();
+	}
+
+	public void addItems(List affairDetailList) {
+		addAll(affairDetailList);
+	}
+
+	public void addData(List affairDetailList) {
+		addAll(affairDetailList);
+	}
+
 	@Override
 	public int getCount() {
 		return items != null ? items.size() : 0;

@@ -47,6 +47,10 @@ public class ReplySuggestionAdapter extends BaseAdapter {
 		items.add(str);
 	}
 
+	public void addOption(String str) {
+		addItem(str);
+	}
+
 	@Override
 	public int getCount() {
 		return items.size();

@@ -16,6 +16,7 @@ import com.belsario.StringRes;
 import com.belsario.ViewIds;
 import com.belsario.business.mh.homepage.controller.SubscribeFun;
 import com.belsario.business.mh.homepage.view.adapter.AppItemAdapter;
+import com.belsario.core.view.NoScrollGridView;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 public class NewSubscribePage extends SubscribeFun
 {
     DragGridView mineGridView;
-    private MyGridView allGridView;
+    private NoScrollGridView allGridView;
     TextView editView;
     LinearLayout containerLayout;
     private Button loginButton;
@@ -44,7 +45,7 @@ public class NewSubscribePage extends SubscribeFun
     {
         containerLayout = (LinearLayout)findViewById(ViewIds.appList_all_contain);
         mineGridView = (DragGridView)findViewById(ViewIds.mDragGridView_mine);
-        allGridView = (MyGridView)findViewById(ViewIds.mGridView_all);
+        allGridView = (NoScrollGridView)findViewById(ViewIds.mGridView_all);
 
      
         loginButton = (Button)findViewById(ViewIds.btn_commmon_top_bar_login);

@@ -15,9 +15,9 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.belsario.DrawableIds;
 import com.belsario.LayoutIds;
 import com.belsario.ViewIds;
-import com.belsario.business.mh.homepage.view.imagecache.BitmapCache;
-import com.belsario.business.mh.homepage.view.imagecache.RequestQueueHolder;
-import com.belsario.core.utils.UrlUtil;
+import com.belsario.business.mh.newschoolscenery.model.BitmapCache;
+import com.belsario.business.mh.newschoolscenery.model.RequestQueueHolder;
+import com.belsario.core.util.UrlUtil;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -180,10 +180,9 @@ public class NewsListAdapter extends BaseAdapter {
 
 		}
 
-		// Full-width "（" becomes "(", but full-width "）" is removed rather than converted. For
-		// example "通知（一）" becomes "通知(一".
+		// Full-width brackets become half-width ones. For example "通知（一）" becomes "通知(一)".
 		itemHolder.title.setText(((String) titles.get(position)).replaceAll(
-				"（", "(").replaceAll("）", ""));
+				"（", "(").replaceAll("）", ")"));
 		itemHolder.date.setText((String) dates.get(position));
 		itemHolder.author.setText((String) authors.get(position));
 		return convertView;

@@ -17,6 +17,7 @@ class BindDialogListener implements OnSheetItemClickListener {
 
 	@Override
 	public void onClick(int which) {
+		activity.unbind();
 	}
 
 }

@@ -9,9 +9,13 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.belsario.LayoutIds;
 import com.belsario.ViewIds;
+import com.belsario.business.mh.more.conn.BindListener;
+import com.belsario.business.mh.more.conn.BindRequest;
+import com.belsario.core.model.UserInfoData;
 import com.belsario.core.view.ActionSheetDialog;
 import com.belsario.core.view.SheetItemColor;
 
@@ -22,7 +26,7 @@ import java.util.Stack;
  */
 public class N_Relation_Activity extends Activity implements
 		RelateListener, CodeSubmitListener, ResendListener,
-		PhoneSubmitListener {
+		PhoneSubmitListener, BindListener {
 	/**
 	 * All fragment swaps go through this manager and always replace the content of
 	 * n_userandsafe_contain, so only one binding step is shown at a time.
@@ -51,10 +55,16 @@ public class N_Relation_Activity extends Activity implements
 	 */
 	private int screenWidth;
 	/**
-	 * Set to false in onCreate and read by the fragments through isBound() to choose between the
-	 * bound and unbound layouts.
+	 * Set from the server's getBindInfo answer before the first fragment is shown, and read by the
+	 * fragments through isBound() to choose between the bound and unbound layouts.
 	 */
 	private boolean bound;// 是否已经绑定手机或者邮箱
+
+	/** 已绑定的号码（getBindInfo 的回复） */
+	private String boundTarget = "";
+
+	/** 正在绑定的手机号或邮箱，验证码发往这里 */
+	private String target = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,16 +91,57 @@ public class N_Relation_Activity extends Activity implements
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
 
-		// 判断想要绑定的是哪种模式
-		if (type == 0)
-			showPhoneBinding();
-		else if (type == 1)
-			showEmailBinding();
+		// 先向服务器查询已绑定的号码，回复后再显示绑定界面
+		new BindRequest(this, this, "getBindInfo", type, "", "");
 	}
 
+	// 邮箱绑定与手机绑定步骤相同，type 为 1 时验证码发往邮箱
 	private void showEmailBinding() {
+		showPhoneBinding();
+	}
 
+	/**
+	 * 服务器的回复：查询结果决定绑定状态并显示界面；验证码发出后进入填写验证码界面；
+	 * 绑定或解除成功后记下新号码并关闭页面；失败时提示服务器的消息
+	 */
+	@Override
+	public void onBindResult(String method, boolean success, String message) {
+		if ("getBindInfo".equals(method)) {
+			boundTarget = success ? message.trim() : "";
+			bound = !"".equals(boundTarget);
+			if (type == 0)
+				showPhoneBinding();
+			else if (type == 1)
+				showEmailBinding();
+			return;
+		}
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+		if (!success) {
+			return;
+		}
+		if ("sendBindCode".equals(method)) {
+			if (!backStack.contains(phoneInputFragment)) {
+				showCodeInput();
+			}
+		} else {
+			String value = "bindAccount".equals(method) ? target : "";
+			if (type == 1)
+				UserInfoData.getInstance().setEmail(value);
+			else
+				UserInfoData.getInstance().setPhone(value);
+			bound = !"".equals(value);
+			finish();
+		}
+	}
 
+	/** 已绑定的号码 */
+	public String getBoundTarget() {
+		return boundTarget;
+	}
+
+	/** 解除绑定 */
+	public void unbind() {
+		new BindRequest(this, this, "unbindAccount", type, "", "");
 	}
 
 	// 绑定主要逻辑---------------------------------------------------------------------
@@ -129,11 +180,17 @@ public class N_Relation_Activity extends Activity implements
 
 	@Override
 	public void onResendCode() {
-
+		new BindRequest(this, this, "sendBindCode", type, target, "");
 	}
 
+	// 向填写的号码发送验证码，发送成功后进入填写验证码界面
 	@Override
 	public void onPhoneSubmit(View v, String phone) {
+		target = phone;
+		new BindRequest(this, this, "sendBindCode", type, target, "");
+	}
+
+	private void showCodeInput() {
 		// Pushes the input page, so going back from the code page shows the phone input again.
 		backStack.push(phoneInputFragment);
 
@@ -147,7 +204,7 @@ public class N_Relation_Activity extends Activity implements
 	// 手机验证码提交完成
 	@Override
 	public void onCodeSubmit(String code) {
-
+		new BindRequest(this, this, "bindAccount", type, target, code);
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class PhoneBindFragment extends Fragment {
 		// ClassCastException.
 		if(((N_Relation_Activity)getActivity()).isBound()){
 			phoneIcon.setBackgroundResource(DrawableIds.n_binded);
-			phoneText.setText("您的手机号："+"12312341234");
+			phoneText.setText("您的手机号："+((N_Relation_Activity)getActivity()).getBoundTarget());
 			hintText.setText(StringRes.nstr_phonerelate_msg1);
 			gotoRelateButton.setText(StringRes.nstr_phonerelate_msg2);
 

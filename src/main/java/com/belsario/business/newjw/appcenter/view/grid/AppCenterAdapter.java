@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belsario.R;
-import com.belsario.core.pushmessage.PushMessageManager;
+import com.belsario.core.pushmessage.PushMessageUtil;
 
 import java.util.Vector;
 
@@ -84,8 +84,8 @@ public class AppCenterAdapter extends BaseAdapter {
 		
 		holder.unreadCount.setVisibility(View.GONE);
 		
-		PushMessageManager.getInstance(context);
-		int unreadCount = PushMessageManager.getPushMessageCount((String) unreadKeys.get(pos));
+		PushMessageUtil.getInstance(context);
+		int unreadCount = PushMessageUtil.getPushMessageCount((String) unreadKeys.get(pos));
 		
 		if(unreadCount==0){
 			holder.unreadCount.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.crypto.codec.sign.SignEncoder;
 import com.belsario.business.oa.login.callback.LoginCallback;
 import com.belsario.business.oa.login.parser.LoginResultParser;
-import com.belsario.core.common.ErrorHandler;
+import com.belsario.core.util.ErrorHandler;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.net.SoapRequest;
 

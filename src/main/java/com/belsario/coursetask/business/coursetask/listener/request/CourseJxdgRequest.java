@@ -5,8 +5,8 @@ import android.content.Context;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.CryptUtil;
-import com.belsario.core.utils.ServerConfig;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ServerConfig;
 import com.belsario.coursetask.R;
 import com.belsario.coursetask.business.coursetask.model.CourseInfoCallback;
 

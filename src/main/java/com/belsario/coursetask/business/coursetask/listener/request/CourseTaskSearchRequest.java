@@ -5,8 +5,8 @@ import android.content.Context;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.CryptUtil;
-import com.belsario.core.utils.ErrorHandler;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ErrorHandler;
 import com.belsario.coursetask.business.coursetask.listener.CourseSearchListener;
 import com.belsario.coursetask.business.coursetask.parser.CourseListParser;
 
@@ -64,12 +64,12 @@ public class CourseTaskSearchRequest extends SoapRequest {
         // as XML.
         if (isTimeOut || responseStr == null
                 || responseStr.equals("\u6267\u884c\u9519\u8bef")) {
-            listener.onSearchError(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
+            listener.onRequestFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
         } else {
             try {
                 List list = CourseListParser
                         .parseCourseList(responseStr);
-                listener.onCourseListLoaded(list);
+                listener.onResultsLoaded(list);
             } catch (DocumentException e1) {
                 // A parse failure goes to ErrorHandler and onCourseListLoaded is not called.
                 ErrorHandler.handleException(e1, this);

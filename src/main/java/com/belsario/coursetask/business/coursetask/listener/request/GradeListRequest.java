@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.CryptUtil;
-import com.belsario.core.utils.ErrorHandler;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ErrorHandler;
 import com.belsario.coursetask.business.coursetask.listener.GradeListListener;
+import com.belsario.coursetask.business.coursetask.model.CoursetaskDataManager;
 import com.belsario.coursetask.business.coursetask.parser.CourseMetaParser;
 
 import java.util.ArrayList;
@@ -45,13 +46,13 @@ public class GradeListRequest extends SoapRequest {
         // A timeout, a null body or the error marker goes to onGradeListError.
         if (isTimeOut || (responseStr == null)
                 || responseStr.equals("\u6267\u884c\u9519\u8bef")) {
-            listener.onGradeListError(ErrorHandler.getErrorMessage(
+            listener.onGradesFailed(ErrorHandler.getErrorMessage(
                     responseStr, isTimeOut));
         } else {
             try {
                 // Failed parsing is passed to ErrorHandler and no list is delivered.
                 List list = CourseMetaParser.parseGrades(responseStr);
-                listener.onGradeListLoaded(list);
+                listener.onGradesLoaded(CoursetaskDataManager.getInstance());
             } catch (DocumentException e1) {
                 ErrorHandler.handleException(e1, this);
             } catch (Exception e2) {

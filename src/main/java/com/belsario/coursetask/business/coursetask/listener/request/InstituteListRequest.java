@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.CryptUtil;
-import com.belsario.core.utils.ErrorHandler;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ErrorHandler;
 import com.belsario.coursetask.business.coursetask.listener.InstituteListListener;
 import com.belsario.coursetask.business.coursetask.model.CoursetaskDataManager;
 import com.belsario.coursetask.business.coursetask.parser.CourseMetaParser;
@@ -54,7 +54,7 @@ public class InstituteListRequest extends SoapRequest {
 		// requests.
 		if (shouldExit || (resultStr == null)
 				|| resultStr.equals("\u6267\u884c\u9519\u8bef")) {
-			listener.onInstituteListError(ErrorHandler.getErrorMessage(resultStr,
+			listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr,
 					shouldExit));
 		} else {
 			try {
@@ -62,7 +62,7 @@ public class InstituteListRequest extends SoapRequest {
 				// is.
 				CoursetaskDataManager m = CourseMetaParser
 						.parseInstitutes(resultStr);
-				listener.onInstituteListLoaded(m);
+				listener.onInstitutesLoaded(m);
 			} catch (DocumentException e1) {
 				ErrorHandler.handleException(e1, this);
 			} catch (Exception e2) {

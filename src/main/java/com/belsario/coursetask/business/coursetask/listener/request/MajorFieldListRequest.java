@@ -5,10 +5,11 @@ import android.content.Context;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.CryptUtil;
-import com.belsario.core.utils.ErrorHandler;
-import com.belsario.core.utils.ServerConfig;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ErrorHandler;
+import com.belsario.core.util.ServerConfig;
 import com.belsario.coursetask.business.coursetask.listener.MajorFieldListListener;
+import com.belsario.coursetask.business.coursetask.model.CoursetaskDataManager;
 import com.belsario.coursetask.business.coursetask.parser.CourseMetaParser;
 
 import java.util.ArrayList;
@@ -63,12 +64,12 @@ public class MajorFieldListRequest extends SoapRequest {
         // A timeout, a null body or the error marker goes to onMajorFieldListError.
         if (isTimeOut || (responseStr == null)
                 || responseStr.equals("\u6267\u884c\u9519\u8bef")) {
-            listener.onMajorFieldListError(ErrorHandler
+            listener.onDirectionsFailed(ErrorHandler
                     .getErrorMessage(responseStr, isTimeOut));
         } else {
             try {
                 List list = CourseMetaParser.parseMajorFields(responseStr);
-                listener.onMajorFieldListLoaded(list);
+                listener.onDirectionsLoaded(CoursetaskDataManager.getInstance());
             } catch (DocumentException e1) {
                 e1.printStackTrace();
                 ErrorHandler.handleException(e1, this);

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.belsario.core.model.NameValuePair;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.core.net.SoapRequest;
-import com.belsario.core.utils.CryptUtil;
-import com.belsario.core.utils.ErrorHandler;
+import com.belsario.core.util.CryptUtil;
+import com.belsario.core.util.ErrorHandler;
 import com.belsario.coursetask.business.coursetask.listener.MajorListListener;
 import com.belsario.coursetask.business.coursetask.model.CoursetaskDataManager;
 import com.belsario.coursetask.business.coursetask.parser.CourseMetaParser;
@@ -53,7 +53,7 @@ public class MajorListRequest extends SoapRequest {
         // does not happen.
         if (isTimeOut || (responseStr == null)
                 || responseStr.equals("\u6267\u884c\u9519\u8bef")) {
-            listener.onMajorListError(ErrorHandler
+            listener.onMajorsFailed(ErrorHandler
                     .getErrorMessage(responseStr, isTimeOut));
         } else {
             try {
@@ -61,7 +61,7 @@ public class MajorListRequest extends SoapRequest {
                 // even if parsing then fails.
                 CoursetaskDataManager.getInstance().reset();
                 List list = CourseMetaParser.parseMajors(responseStr);
-                listener.onMajorListLoaded(list);
+                listener.onMajorsLoaded(CoursetaskDataManager.getInstance());
             } catch (DocumentException e1) {
                 e1.printStackTrace();
                 ErrorHandler.handleException(e1, this);

@@ -9,7 +9,7 @@ import com.belsario.core.net.SoapRequest;
 import com.belsario.core.util.CryptUtil;
 import com.belsario.core.util.ErrorHandler;
 import com.belsario.core.util.StringUtil;
-import com.belsario.email.business.email.parser.ResultParser;
+import com.belsario.business.mh.affair.parser.ResultParser;
 import com.belsario.email.business.email.protocol.SendMailCallback;
 
 import java.util.ArrayList;

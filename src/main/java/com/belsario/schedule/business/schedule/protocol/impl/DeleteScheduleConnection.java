@@ -43,19 +43,19 @@ public class DeleteScheduleConnection extends SoapRequest {
 	public void handleResult(String response, boolean timeout) {
 		// A timeout and a null response are both turned into a message by ErrorHandler.describe.
 		if (timeout || response == null) {
-			callback.onFailure(ErrorHandler.describe(response, timeout));
+			callback.onDeleteError(ErrorHandler.describe(response, timeout));
 		} else {
 			try {
 				ApiResult message = ResultParser.parse(response);
 				if (message.isSuccess()) {
-					callback.onSuccess();
+					callback.onDeleteSuccess();
 				} else{
-					callback.onFailure(message.getMessage());
+					callback.onDeleteError(message.getMessage());
 				}
 				
 			} catch (DocumentException e) {
-				// Parse errors go to ErrorHandler instead of the callback, so neither onSuccess
-				// nor onFailure is called for them.
+				// Parse errors go to ErrorHandler instead of the callback, so neither onDeleteSuccess
+				// nor onDeleteError is called for them.
 				ErrorHandler.handle(e, this);
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);

@@ -75,7 +75,7 @@ public class ScheduleListConnection extends SoapRequest {
 		}
 	    
 		// The network request is always sent, even after a cache hit. So the callback may get
-		// onData twice: first the cached list, then the fresh one.
+		// onScheduleListLoaded twice: first the cached list, then the fresh one.
 		requestList(userId, startIdx, pageSize, endpointUrl);
 	}
 	
@@ -93,7 +93,7 @@ public class ScheduleListConnection extends SoapRequest {
 	}
 	
 	protected void onFailure(String reason) {
-		callback.onFailure(reason);
+		callback.onScheduleError(reason);
 	}
 
 	
@@ -111,7 +111,7 @@ public class ScheduleListConnection extends SoapRequest {
 					list.setFromCache(false);
 				}
 				
-				callback.onData(list);
+				callback.onScheduleListLoaded(list);
 				
 				
 				// Only fresh first-page replies are stored. The delete followed by the write

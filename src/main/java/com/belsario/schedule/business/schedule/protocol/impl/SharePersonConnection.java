@@ -35,7 +35,7 @@ public class SharePersonConnection extends SoapRequest {
 	}
 
 	protected void onFailure(String reason) {
-		callback.onFailure(reason);
+		callback.onNetworkError(reason);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class SharePersonConnection extends SoapRequest {
 			try {
 				// Failures are passed both to ErrorHandler and to onFailure, so the caller always
 				// hears of an outcome.
-				callback.onSharePersons(SharePersonParser.parse(response));
+				callback.onCategoriesLoaded(SharePersonParser.parse(response));
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
 				onFailure(e.getMessage());

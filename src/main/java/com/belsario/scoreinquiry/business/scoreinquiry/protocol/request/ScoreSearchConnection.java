@@ -25,7 +25,7 @@ public class ScoreSearchConnection extends SoapRequest {
     	this.context = ctx;  
 		
     	// show the cached result first, if there is one
-    	String cachePath = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(this.context))).append(UserInfoData.getInstance().getUserKey()).append("/").append("scoreInquiry/").toString();
+    	String cachePath = new StringBuilder(String.valueOf(ServerConfig.getCacheRoot(this.context))).append(UserInfoData.getInstance().getAccount()).append("/").append("scoreInquiry/").toString();
     	if (ServerConfig.exists(cachePath, "scoreInquiryList")) {
     		String cached = ServerConfig.read(cachePath, "scoreInquiryList");
     		if (!cached.equals("")) {
@@ -83,7 +83,7 @@ public class ScoreSearchConnection extends SoapRequest {
             if(myScores.size()!= 0){	
             	this.callback.setScores(myScores);
             	
-            	String baseUrl = ServerConfig.getBaseUrl(this.context);
+            	String baseUrl = ServerConfig.getCacheRoot(this.context);
         		baseUrl = baseUrl + UserInfoData.getInstance().getAccount() + "/" + "scoreInquiry/";
         		boolean result1 = ServerConfig.exists(baseUrl,"scoreInquiryList");
         		if(result1){	

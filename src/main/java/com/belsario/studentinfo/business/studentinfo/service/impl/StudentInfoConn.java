@@ -63,6 +63,34 @@ public class StudentInfoConn extends SoapRequest {
         executeWithContext("http://service.campus.example/", "StudentInfoSearch", ak,nvp,context);
     }
 
+    /**
+     * <pre>
+     * 查询他人（学号 sid）的学生信息
+     * 
+     * sid(学号)<br>count(查询数量)<br>strKey(加密字符串)
+     * 
+     * </pre>
+     */
+    public StudentInfoConn(Context context,PhotoCallback callback,String ak,String sid,String apptoken) {
+        this.callback = callback;
+        List<NameValuePair> nvp = new ArrayList<NameValuePair>();
+
+        try{
+            nvp.add(new NameValuePair("sid", CryptUtil.encrypt(sid,apptoken)));
+            nvp.add(new NameValuePair("count", CryptUtil.encrypt("0",apptoken)));
+            String strKey = UserInfoData.initInstance(context).signWithSecret(sid);
+            nvp.add(new NameValuePair("strKey",CryptUtil.encrypt(strKey,apptoken)));
+            nvp.add(new NameValuePair("apptoken",apptoken));
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+        Logger.log("GetStudentInfoConn", "sid = ***");
+
+        executeWithContext("http://service.campus.example/", "StudentInfoSearch", ak,nvp,context);
+    }
+
 
     @Override
     public void handleResult(String result, boolean hasError) {

@@ -58,6 +58,32 @@ public class TeacherInfoConn extends SoapRequest {
         executeWithContext("http://service.campus.example/", "GetTeacherInfoSearch",ak, nvp,context);
     }
 
+    /**
+     * <pre>
+     * 查询他人（工号 sid）的教师信息
+     * 
+     * sid(工号)<br>count(查询数量)<br>strKey(加密字符串)
+     * 
+     * </pre>
+     */
+    public TeacherInfoConn(Context context,TeacherCallback callback,String ak,String sid,String apptoken) {
+        this.callback = callback;
+        List<NameValuePair> nvp = new ArrayList<NameValuePair>();
+
+        try{
+            nvp.add(new NameValuePair("sid", CryptUtil.encrypt(sid,apptoken)));
+            nvp.add(new NameValuePair("count",CryptUtil.encrypt("0",apptoken)));
+            nvp.add(new NameValuePair("strKey", CryptUtil.encrypt(UserInfoData.initInstance(context)
+                    .signWithSecret(sid),apptoken)));
+            nvp.add(new NameValuePair("apptoken",apptoken));
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        Logger.log("GetTeacherInfoConn", "sid = ***");
+        executeWithContext("http://service.campus.example/", "GetTeacherInfoSearch",ak, nvp,context);
+    }
+
     @Override
     public void handleResult(String result, boolean hasError) {
         Logger.log("GetTeacherInfoConn", "response = " + result);

@@ -52,6 +52,24 @@ public class TeacherPhotoConn extends SoapRequest {
 		executeWithContext("http://service.campus.example/", "TeacherPhotosSearch", ak,nvp,context);
 	}
 
+	/** 他人（工号 sid）的照片 */
+	public TeacherPhotoConn(Context context,StudentCallback callback,String ak,String sid,String apptoken) {
+		this.callback = callback;
+		List<NameValuePair> nvp = new ArrayList<NameValuePair>();
+
+		try {
+			nvp.add(new NameValuePair("sid",CryptUtil.encrypt(sid,apptoken)));
+			String strKey = UserInfoData.initInstance(context).signWithSecret(sid);
+			nvp.add(new NameValuePair("strKey",CryptUtil.encrypt(strKey,apptoken)));
+			nvp.add(new NameValuePair("apptoken",apptoken));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		Logger.log("GetTeacherPhotoConn", "sid = ***");
+		executeWithContext("http://service.campus.example/", "TeacherPhotosSearch", ak,nvp,context);
+	}
+
 	private Bitmap toBitmap(byte[] imageData) {
 		if (imageData.length != 0) {
 			Bitmap myBitmap = BitmapFactory.decodeByteArray(imageData, 0,	        //返回位图

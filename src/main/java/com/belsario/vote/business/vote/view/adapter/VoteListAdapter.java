@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.belsario.core.model.BitmapCache;
-import com.belsario.core.model.VolleyQueue;
+import com.belsario.business.mh.newschoolscenery.model.BitmapCache;
+import com.belsario.business.mh.newschoolscenery.model.RequestQueueHolder;
 import com.belsario.vote.business.R;
 import com.belsario.vote.business.vote.entity.VoteItem;
 
@@ -39,7 +39,7 @@ public class VoteListAdapter extends BaseAdapter {
 	public VoteListAdapter(Context ctx, ArrayList items, int screenw) {
 		context = ctx;
 		voteItems = items;
-		requestQueue = VolleyQueue.getRequestQueue(context);
+		requestQueue = RequestQueueHolder.getRequestQueue(context);
 		imageCache = BitmapCache.getInstance();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 		this.screenWidth = screenw;

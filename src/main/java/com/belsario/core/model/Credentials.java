@@ -1,0 +1,22 @@
+package com.belsario.core.model;
+
+import java.io.Serializable;
+
+/**
+ * 带用户名（条目标识）的数据基类
+ */
+public class Credentials implements Serializable {
+
+	private String username;
+
+	public Credentials() {
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+}

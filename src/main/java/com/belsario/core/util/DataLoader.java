@@ -1,0 +1,7 @@
+package com.belsario.core.util;
+
+/**
+ * 页面数据加载器
+ */
+public class DataLoader {
+}

@@ -1,0 +1,14 @@
+package com.belsario.core.view;
+
+import android.view.KeyEvent;
+
+/**
+ * UpdateDialog 的按键回调
+ */
+public interface UpdateDialogCallback {
+	/**
+	 * 更新对话框显示时的按键
+	 * @return true 表示已处理
+	 */
+	boolean onDialogKeyDown(int keyCode, KeyEvent event);
+}

@@ -1,0 +1,16 @@
+package com.belsario.studentinfo.business.studentinfo.model;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 学生处分信息（StudentPunishmentSearch），每行一个元素名到文本的映射
+ */
+public class ErrorResult {
+	private List rows = new ArrayList();
+
+	public void addRow(Map row) {
+		rows.add(row);
+	}
+}

@@ -1,0 +1,139 @@
+package com.belsario.business.mh.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belsario.R;
+import com.belsario.ServerTestCase;
+import com.belsario.ViewIds;
+import com.belsario.business.loading.view.LoadingActivity;
+import com.belsario.business.mh.LogicActivity;
+import com.belsario.business.mh.login.view.FindPWbackNextPage;
+import com.belsario.business.mh.login.view.MhLoginPage;
+import com.belsario.business.mh.login.view.PassWordFindBackPage;
+import com.belsario.business.newjw.appcenter.view.NewJwAppCenterPage;
+import com.belsario.business.newjw.login.view.NewJwLoginPage;
+import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
+import com.belsario.business.oa.login.view.OaLoginPage;
+import com.belsario.core.model.UserInfoData;
+import com.belsario.data.session.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The logins: portal, password recovery, teaching system, OA, and auto-login at loading. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends ServerTestCase {
+
+	private static void type(Activity page, int id, String text) {
+		((EditText) page.findViewById(id)).setText(text);
+	}
+
+	private MhLoginPage portalLogin(String name, String password) {
+		Robolectric.buildActivity(LogicActivity.class).setup();
+		MhLoginPage page = Robolectric.buildActivity(MhLoginPage.class,
+				new Intent().putExtra("type", "HomePage")).setup().get();
+		type(page, ViewIds.et_mh_login_user_name, name);
+		type(page, ViewIds.et_mh_login_user_password, password);
+		page.findViewById(ViewIds.btn_login).performClick();
+		return page;
+	}
+
+	@Test
+	public void rightPasswordLogsInAndOpensTheAppCenter() {
+		MhLoginPage page = portalLogin("20210001", "123456");
+		waitFor(page::isFinishing);
+		UserInfoData user = UserInfoData.initInstance(app);
+		assertTrue(user.isLoggedIn());
+		assertEquals("张三", user.getDisplayName());
+		assertEquals("20210001", SessionManager.loadUserInfo(app).getAccount());
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServersMessage() {
+		MhLoginPage page = portalLogin("20210001", "wrong");
+		waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void emptyFieldShowsTheHintAndSendsNothing() {
+		MhLoginPage page = portalLogin("20210001", "");
+		assertEquals(page.getString(R.string.str_et_login_nousername_hint), ShadowToast.getTextOfLatestToast());
+		assertFalse(UserInfoData.initInstance(app).isLoggedIn());
+	}
+
+	@Test
+	public void recoverySendsAndChecksACode() {
+		PassWordFindBackPage first = Robolectric.buildActivity(PassWordFindBackPage.class).setup().get();
+		type(first, ViewIds.phonenumber, "1380000000");
+		first.findViewById(ViewIds.btn_next).performClick();
+		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+		type(first, ViewIds.phonenumber, "13800000001");
+		first.findViewById(ViewIds.btn_next).performClick();
+		waitFor(first::isFinishing);
+		Intent step2 = shadowOf(first).getNextStartedActivity();
+		assertEquals(FindPWbackNextPage.class.getName(), step2.getComponent().getClassName());
+
+		FindPWbackNextPage second = Robolectric.buildActivity(FindPWbackNextPage.class, step2).setup().get();
+		assertEquals("(60)秒后可重新获取", ((TextView) second.findViewById(ViewIds.btn_sec)).getText().toString());
+		type(second, ViewIds.et_yzm, "000000x");
+		second.findViewById(ViewIds.btn_commit).performClick();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		type(second, ViewIds.et_yzm, server.data().get("sms.13800000001"));
+		second.findViewById(ViewIds.btn_commit).performClick();
+		waitFor(second::isFinishing);
+		assertEquals(MhLoginPage.class.getName(),
+				shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(server.data().has("sms.13800000001"));
+	}
+
+	@Test
+	public void teachingSystemLoginOpensItsAppCenter() {
+		NewJwLoginPage page = Robolectric.buildActivity(NewJwLoginPage.class,
+				new Intent().putExtra("LoginTypeName", "jw")).setup().get();
+		type(page, R.id.et_login_user_name, "20210001");
+		type(page, R.id.et_login_user_password, "123456");
+		page.findViewById(R.id.btn_login).performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(NewJwAppCenterPage.class.getName(),
+				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("计科2101", UserInfoData.getInstance().getAddress());
+	}
+
+	@Test
+	public void oaLoginOpensTheOaAppCenter() {
+		server.data().put("apptype.name", "oa");
+		UserInfoData.initInstance(app).setPushToken("oa");
+		OaLoginPage page = Robolectric.buildActivity(OaLoginPage.class).setup().get();
+		type(page, ViewIds.et_oa_login_user_name, "t1001");
+		type(page, ViewIds.et_oa_login_user_password, "abc123");
+		page.findViewById(ViewIds.btn_login).performClick();
+		waitFor(page::isFinishing);
+		assertEquals(NewOaAppCenterPage.class.getName(),
+				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("李老师", UserInfoData.getInstance().getDisplayName());
+	}
+
+	@Test
+	public void savedAccountLogsInAgainAtLoading() {
+		UserInfoData user = UserInfoData.initInstance(app);
+		user.setLoginName("20210001");
+		user.setPassword("123456");
+		Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().windowFocusChanged(true).get();
+		waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+		assertEquals(LogicActivity.class.getName(),
+				shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(UserInfoData.initInstance(app).isLoggedIn());
+	}
+}
