@@ -10,8 +10,8 @@ TYPES = {"ViewIds": "id", "LayoutIds": "layout", "StyleIds": "style", "DrawableI
 
 numbers = {}  # (type, name) -> id
 for cls, typ in TYPES.items():
-    for name, value in re.findall(r"int\s+(\w+)\s*=\s*(\d+)\s*;", open(src + cls + ".java").read()):
-        numbers[(typ, name)] = int(value)
+    for name, value in re.findall(r"(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", open(src + cls + ".java").read()):
+        numbers[(typ, name)] = int(value, 0)
 for path in glob.glob(src + "**/R.java", recursive=True) + glob.glob(src + "*Res*.java"):
     typ = None
     for line in open(path):

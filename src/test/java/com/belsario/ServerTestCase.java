@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.belsario.core.model.AppState;
 import com.belsario.core.model.CacheManager;
 import com.belsario.core.model.UserInfoData;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -44,12 +47,23 @@ public abstract class ServerTestCase {
 		server = new CampusServer();
 		int port = server.start(0);
 		app = RuntimeEnvironment.getApplication();
+		prepareHost();
 		ServerConfig.saveServerAddress("http://localhost:" + port, app);
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/**
+	 * The host's part: Robolectric has no SDK sandbox, so the platform's check for sandboxed
+	 * activities, which every page embedded by an ActivityGroup goes through, is switched off.
+	 */
+	public static void prepareHost() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/** Runs the main looper until the condition holds (the server's answer has been handled). */

@@ -25,6 +25,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		ServerTestCase.prepareHost();
 		ServerConfig.saveServerAddress(System.getProperty("campus.url", "http://localhost:8090"),
 				RuntimeEnvironment.getApplication());
 		Activity activity = Robolectric.buildActivity(BJLDBZZYXY_MHActivity.class).setup().get();

@@ -69,6 +69,17 @@ public class CampusData {
 		values.remove(key);
 	}
 
+	/** Every key that starts with prefix. */
+	public TreeSet<String> keys(String prefix) {
+		TreeSet<String> keys = new TreeSet<String>();
+		for (String key : values.keySet()) {
+			if (key.startsWith(prefix)) {
+				keys.add(key);
+			}
+		}
+		return keys;
+	}
+
 	/** The N of every key prefix.N.field (or prefix.N), in numeric order. */
 	public TreeSet<Integer> ids(String prefix) {
 		TreeSet<Integer> ids = new TreeSet<Integer>();

@@ -40,6 +40,7 @@ public class CampusServer {
 	private final CampusData data;
 	private final Map<String, SoapMethod> soapMethods = new LinkedHashMap<String, SoapMethod>();
 	private final Map<String, GetHandler> getHandlers = new LinkedHashMap<String, GetHandler>();
+	private final Map<String, GetHandler> postHandlers = new LinkedHashMap<String, GetHandler>();
 	private HttpServer http;
 	private ExecutorService executor;
 
@@ -70,6 +71,11 @@ public class CampusServer {
 		getHandlers.put(pathPrefix, handler);
 	}
 
+	/** Registers the answer to non-SOAP POSTs (uploads) whose path starts with pathPrefix. */
+	public void post(String pathPrefix, GetHandler handler) {
+		postHandlers.put(pathPrefix, handler);
+	}
+
 	/** Starts on the port (0 = a free port) and returns the port it listens on. */
 	public synchronized int start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -95,7 +101,9 @@ public class CampusServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
 			if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-				handleSoap(exchange);
+				if (!route(postHandlers, exchange)) {
+					handleSoap(exchange);
+				}
 			} else if ("GET".equalsIgnoreCase(exchange.getRequestMethod())) {
 				handleGet(exchange);
 			} else {
@@ -109,14 +117,23 @@ public class CampusServer {
 		}
 	}
 
-	private void handleGet(HttpExchange exchange) throws Exception {
+	/** Hands the request to the handler whose prefix its path starts with; false if none. */
+	private static boolean route(Map<String, GetHandler> handlers, HttpExchange exchange) throws Exception {
 		String path = exchange.getRequestURI().getPath();
-		for (Map.Entry<String, GetHandler> entry : getHandlers.entrySet()) {
+		for (Map.Entry<String, GetHandler> entry : handlers.entrySet()) {
 			if (path.startsWith(entry.getKey())) {
 				entry.getValue().handle(exchange, path.substring(entry.getKey().length()));
-				return;
+				return true;
 			}
 		}
+		return false;
+	}
+
+	private void handleGet(HttpExchange exchange) throws Exception {
+		if (route(getHandlers, exchange)) {
+			return;
+		}
+		String path = exchange.getRequestURI().getPath();
 		send(exchange, 404, "text/plain; charset=utf-8",
 				("Not found: " + path).getBytes(StandardCharsets.UTF_8));
 	}

@@ -12,7 +12,12 @@ final class Handlers {
 			new AffairsHandler(),
 			new ScoresExamsHandler(),
 			new StudentInfoHandler(),
-			new CourseTaskHandler()
+			new CourseTaskHandler(),
+			new ScheduleContactHandler(),
+			new VoteArchivesHandler(),
+			new NoticeMailPushHandler(),
+			new SyllabusHandler(),
+			new CardSceneryHandler()
 	);
 
 	private Handlers() {

@@ -43,6 +43,16 @@ public class HomeAppCenterHandler implements Handler {
 		server.soap(LOGIN_NS, "unbindAccount", this::unbindAccount);
 		server.soap(URL_NS, "getMobileAPKDOWNURL", call -> call.data.get("version.apk").isEmpty() ? ""
 				: call.baseUrl() + "/download/" + call.data.get("version.apk"));
+		server.post("/zftal-mobile/servlet/FileServlet", (exchange, rest) -> {
+			java.util.Map<String, byte[]> parts = Multipart.parse(exchange);
+			String account = new String(parts.getOrDefault("username", new byte[0]), java.nio.charset.StandardCharsets.UTF_8);
+			boolean ok = Users.find(server.data(), account) >= 0 && parts.containsKey("file");
+			if (ok) {
+				storeAvatar(server.data(), account, parts.get("file"));
+			}
+			CampusServer.send(exchange, ok ? 200 : 400, "text/plain; charset=utf-8",
+					(ok ? "/avatars/" + account + ".jpg" : "unknown user").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		});
 		server.get("/avatars/", (exchange, name) -> {
 			String stored = server.data().get("avatar." + name.replace(".jpg", ""));
 			if (stored.isEmpty()) {
@@ -115,9 +125,18 @@ public class HomeAppCenterHandler implements Handler {
 		return ids;
 	}
 
-	/** Items start..start+size-1 (1-based) of the column; total is the column's item count. */
+	/**
+	 * Items start..start+size-1 (1-based) of the column; total is the column's item count. A
+	 * scenery column (type 1) answers its pictures page by page, as CardSceneryHandler does.
+	 */
 	String newsList(SoapCall call) {
 		CampusData data = call.data;
+		for (int id : data.ids("column")) {
+			if (data.get("column." + id + ".columnId").equals(call.param("id"))
+					&& "1".equals(data.get("column." + id + ".type"))) {
+				return CardSceneryHandler.sceneryList(call);
+			}
+		}
 		List<Integer> ids = columnNews(data, call.param("id"));
 		int start = Math.max(1, Integer.parseInt(call.param("start").trim()));
 		int size = Integer.parseInt(call.param("size").trim());

@@ -2,8 +2,10 @@ package com.belsario.business.service;
 
 import android.content.Context;
 
+import com.belsario.core.util.AppConfig;
 import com.belsario.core.util.ServerConfig;
 import com.belsario.core.model.UserInfoData;
+import com.belsario.core.net.service.impl.MailSyncTask;
 import com.belsario.data.session.SessionManager;
 import com.belsario.util.DateUtil;
 
@@ -49,10 +51,12 @@ class EmailSyncThread extends Thread {
 			if (enable && !service.emailSyncRunning) {
 				UserInfoData uid = SessionManager.loadUserInfo(context);
 				if (uid.isLoggedIn()) {
-					uid.computeSign(uid.getAccount());
+					String sign = uid.computeSign(uid.getAccount());
 					String url = ServerConfig.getServerUrl(context)
 					+ "/zftal-mobile/webservice/oa/EmailInformationXMLService";
 					service.emailSyncRunning = true;
+					// 新邮件检查，回复到达时服务清除emailSyncRunning
+					new MailSyncTask(context, service, uid.getAccount(), sign, url, AppConfig.getAppKey(context));
 				}
 			}
 			try {

@@ -87,10 +87,10 @@ public class ClassroomDetailAdapter extends BaseAdapter {
 		}
 		
 		if (DateUtil.isEmpty(room.usage)) {
-			// A recycled row keeps GONE from an earlier room, because the other branch never sets
-			// the view visible again.
 			holder.timeView.setVisibility(View.GONE);
 		} else {
+			// A recycled row may still be hidden from an earlier room without usage.
+			holder.timeView.setVisibility(View.VISIBLE);
 			holder.timeView.setText(room.usage);
 		}
 		

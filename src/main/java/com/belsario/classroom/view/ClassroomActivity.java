@@ -170,11 +170,11 @@ public class ClassroomActivity extends ClassroomFun implements  android.view.Vie
              // Sends the selected period text under "sd", not the date.
              intent.putExtra("sd", dateString);
               if(selectedPositionIndex >= 0 ) {
-                  intent.putExtra("posID", ((Campus)positionList.get(selectedPositionIndex)).id);
+                  intent.putExtra("posID", ((Campus)positionList.get(selectedPositionIndex)).code);
                   intent.putExtra("pos", ((Campus)positionList.get(selectedPositionIndex)).name);
               }
               if(selectedTypeIndex >= 0 ) {
-                  intent.putExtra("typeID", ((RoomType)typeList.get(selectedTypeIndex)).id);
+                  intent.putExtra("typeID", ((RoomType)typeList.get(selectedTypeIndex)).code);
                   intent.putExtra("typeName", ((RoomType)typeList.get(selectedTypeIndex)).name);
               }
               intent.putExtra("year", DateUtil.formatNumber(year));
@@ -262,7 +262,7 @@ public class ClassroomActivity extends ClassroomFun implements  android.view.Vie
         timeLoaded = true;
         if (list != null && list.size() > 0) {
             for(int i = 0 ; i < list.size() ; i++ ){
-                timeOptions.add(((ClassPeriod)list.get(i)).name);
+                timeOptions.add(((ClassPeriod)list.get(i)).periodName);
             }
         }
         checkDataReady();

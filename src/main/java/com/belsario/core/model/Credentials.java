@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class Credentials implements Serializable {
 
 	private String username;
+	private String password;
 
 	public Credentials() {
 	}
@@ -18,5 +19,9 @@ public class Credentials implements Serializable {
 
 	public void setUsername(String username) {
 		this.username = username;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
 	}
 }

@@ -178,6 +178,33 @@ public class SessionManager {
 	}
 
 	/**
+	 * 保存一条收到的推送消息，最新的在前。键与getPushMessages读取的相同：
+	 * msg_type为列表和详情显示的文字，msg_id为收到的时间，send_time为推送的消息类型
+	 */
+	public void addPushMessage(String title, String text, String time, String type, String funcType, String extra) {
+		SharedPreferences sp = context.getSharedPreferences(PUSH_PREFS, Context.MODE_PRIVATE);
+		try {
+			JSONArray old = new JSONArray(sp.getString("messages", "[]"));
+			JSONArray array = new JSONArray();
+			JSONObject o = new JSONObject();
+			o.put("title", title);
+			o.put("content", text);
+			o.put("msg_type", text);
+			o.put("msg_id", time);
+			o.put("url", funcType);
+			o.put("send_time", type);
+			o.put("extra", extra);
+			array.put(o);
+			for (int i = 0; i < old.length(); i++) {
+				array.put(old.get(i));
+			}
+			sp.edit().putString("messages", array.toString()).commit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * 本机保存的推送消息（JSON数组），读取失败返回null
 	 */
 	public List getPushMessages() {

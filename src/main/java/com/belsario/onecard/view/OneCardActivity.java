@@ -215,9 +215,9 @@ public class OneCardActivity extends OneCardFun implements View.OnClickListener 
 		} else if (v.getId() == R.id.btn_onecard_query_end_date) {
 			this.selectingBegin = false;
 			showDatePicker(this.endYear, this.endMonth, this.endDay);
-		} else if (v.getId() == R.id.detail_loading) {
-			if (this.loadingView.isLoading())
-				;
+		} else if (v.getId() == R.id.onecard_info_loading) {
+			if (!this.loadingView.isLoading())
+				reload();
 		}
 		else if (v.getId() == R.id.tv_my_portal_my_one_card) {
 			showCardInformation();

@@ -30,9 +30,8 @@ public class OneCardInfoConn extends SoapRequest
   private boolean idle = true;
 
   /**
-   * The two date strings are stored but never added to the request parameters, so the service call
-   * is the same whatever range is passed. A call made while busy is dropped, and its dates are
-   * lost.
+   * The two date strings (yyyy-MM-dd) are sent as startdate and enddate. A call made while busy is
+   * dropped, and its dates are lost.
    */
   public static OneCardInfoConn getInstance(Context paramContext, OneCardInfoListener paramOneCardInfoListener, String paramString1, String paramString2) {
     if (infoConn == null)
@@ -62,6 +61,8 @@ public class OneCardInfoConn extends SoapRequest
     String username = UserInfoData.initInstance(this.context).getAccount();
     params.add(new NameValuePair("username", username));
     params.add(new NameValuePair("strKey", AppState.getInstance().getSessionToken()));
+    params.add(new NameValuePair("startdate", this.startDate));
+    params.add(new NameValuePair("enddate", this.endDate));
     Logger.debug("", "username = " + username);
     String endpoint = ServerConfig.getServerAddress(this.context) + "/zftal-mobile/webservice/sjzx/YktXMLService";
 

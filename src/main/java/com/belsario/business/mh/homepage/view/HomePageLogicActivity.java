@@ -25,6 +25,7 @@ import com.belsario.business.mh.appcenter.callback.HomePageTypeListener;
 import com.belsario.business.mh.appcenter.callback.request.HomePageTypeRequest;
 import com.belsario.business.mh.homepage.callback.SubscribeListListener;
 import com.belsario.business.mh.homepage.callback.request.NewsTabRequest;
+import com.belsario.business.mh.homepage.controller.HomePageSubscribeFun;
 import com.belsario.business.mh.homepage.model.HomePageType;
 import com.belsario.business.mh.homepage.view.SubFrameWork.HomePageSubscribaPage;
 import com.belsario.business.mh.login.view.MhLoginPage;
@@ -205,6 +206,7 @@ public class HomePageLogicActivity extends ActivityGroup implements View.OnClick
 	    // and rebuilds the navigation.
 	    if (subscribeList != null) {
 	        hideLoading();
+	        HomePageSubscribeFun.applySavedOrder(this, subscribeList);
             mHomePageItems = subscribeList;
             buildNavItems();
         }else {

@@ -27,4 +27,10 @@ public class RequestQueueHolder
 			new RequestQueueHolder(context.getApplicationContext());
 		return queue;
 	}
+
+	/** 同 getRequestQueue */
+	public static RequestQueue getInstance(Context context)
+	{
+		return getRequestQueue(context);
+	}
 }

@@ -136,7 +136,8 @@ public class ImageLoadTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object... params) 
     {
-        return loadInBackground(((String[])params));
+        // execute(url) hands over an Object[], so the url is taken as the first element.
+        return loadInBackground((String) params[0]);
     }
 
     @Override

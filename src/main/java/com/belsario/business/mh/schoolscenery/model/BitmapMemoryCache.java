@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.belsario.business.mh.newschoolscenery.view.cache.BitmapLruCache;
 
 /**
  * Volley image cache keyed by request URL; it uses a separate static LruCache of one eighth of the
@@ -31,7 +32,7 @@ public class BitmapMemoryCache implements ImageLoader.ImageCache {
 		
 		int maxMemory = (int) (Runtime.getRuntime().maxMemory());
         int maxSize = maxMemory / 8;
-        memoryCache = new BitmapMemoryLruCache(this,maxSize);
+        memoryCache = new BitmapLruCache(this,maxSize);
 	}
 
 	@Override

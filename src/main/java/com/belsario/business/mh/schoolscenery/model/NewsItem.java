@@ -18,6 +18,9 @@ public class NewsItem extends Credentials {
 	public void setPicPath(String picPath) {
 		this.picPath = picPath;
 	}
+	public String getTitle() {
+		return title;
+	}
 	public void setTitle(String title) {
 		this.title = title;
 	}

@@ -24,7 +24,7 @@ import com.belsario.LayoutIds;
 import com.belsario.StringRes;
 import com.belsario.ViewIds;
 import com.belsario.business.mh.schoolscenery.controller.HomePageSchoolSceneryFun;
-import com.belsario.business.mh.schoolscenery.view.queue.RequestQueueHolder;
+import com.belsario.business.mh.newschoolscenery.model.RequestQueueHolder;
 import com.belsario.core.util.Logger;
 
 import java.util.Date;
@@ -144,6 +144,12 @@ public class HomePageSchoolSceneryListPage extends HomePageSchoolSceneryFun
 		scrollView = (ScrollView) findViewById(ViewIds.lazyscrollview);
 		layout01 = (LinearLayout) findViewById(ViewIds.layout01);
 		layout02 = (LinearLayout) findViewById(ViewIds.layout02);
+		gridView = (GridView) findViewById(ViewIds.gv_scenery);
+		emptyView = (LinearLayout) findViewById(ViewIds.ll_scenerylist_page_inner_loading);
+		emptyView.setOnClickListener(this);
+		loadingIcon = (ImageView) findViewById(ViewIds.iv_page_inner_loading);
+		loadingAnimation = (AnimationDrawable) loadingIcon.getBackground();
+		emptyText = (TextView) findViewById(ViewIds.tv_page_inner_loading_text);
 		initHeader();
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -297,7 +303,6 @@ public class HomePageSchoolSceneryListPage extends HomePageSchoolSceneryFun
 	}
 
 	 
-	@Override
 	public void onBackClick(View v) {
 		backView();
 	}

@@ -100,11 +100,14 @@ public class CoursetaskSearchPage extends CoursetaskSearchFun implements OnClick
 	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
+	/**
+	 * A new list reports its (preselected) choice to onItemSelected at the next layout, which
+	 * loads the lists that depend on it.
+	 */
 	private void setOptions(Spinner spinner, OptionList optionList, int selected) {
-		spinner.setOnItemSelectedListener(null);
 		spinner.setAdapter(optionList);
 		if (selected >= 0 && selected < optionList.getCount()) {
-			spinner.setSelection(selected, false);
+			spinner.setSelection(selected);
 		}
 		spinner.setOnItemSelectedListener(this);
 	}

@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belsario.business.Introduction.IntroPagerAdapter;
+import com.belsario.business.mh.homepage.view.adapter.NewsListAdapter;
 import com.belsario.core.view.BackClickListener;
 import com.belsario.core.view.CommonTopBackBar;
 import com.belsario.core.view.NavItemClickListener2;
@@ -28,8 +30,6 @@ import com.belsario.core.view.NavTabView;
 import com.belsario.core.view.PageInnerLoadingView;
 import com.belsario.news.R;
 import com.belsario.news.business.news.controller.NewsTypeFun;
-import com.belsario.news.business.news.view.adapter.NewsListAdapter;
-import com.belsario.news.business.news.view.adapter.NewsPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +110,7 @@ public class NewslistPage extends NewsTypeFun implements OnPageChangeListener,
 		deselectAllNavItems();
 		setCurrentPage(tag);
 		selectNavItem(tag);
+		skipNextPageSelect = viewPager.getCurrentItem() != tag;
 		viewPager.setCurrentItem(tag);
 		// 重置页面组件
 		initCurrentPageViews();
@@ -237,7 +238,7 @@ public class NewslistPage extends NewsTypeFun implements OnPageChangeListener,
 		}
 
 		// 设置适配器
-		NewsPagerAdapter npa = new NewsPagerAdapter(pageViews);
+		IntroPagerAdapter npa = new IntroPagerAdapter(pageViews);
 		// 关联适配器
 		
 		viewPager.setAdapter(npa);
@@ -462,7 +463,6 @@ public class NewslistPage extends NewsTypeFun implements OnPageChangeListener,
 
 	@Override
 	public void onClick(View v) {
-		skipNextPageSelect = true;
 		if (R.id.ll_newstype_page_inner_loading == v.getId()) {
 			// The icon is hidden only in the error state, so these taps act as retry and do
 			// nothing while a load is in progress.

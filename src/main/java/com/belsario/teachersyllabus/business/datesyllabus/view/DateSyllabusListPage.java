@@ -16,7 +16,7 @@ import com.statistics.agent.StatisticsAgent;
 import com.belsario.core.util.AppConfig;
 import com.belsario.core.view.PageInnerLoadingView;
 import com.belsario.teachersyllabus.R;
-import com.belsario.teachersyllabus.business.data.CourseItem;
+import com.belsario.teachersyllabus.business.model.CourseItem;
 import com.belsario.teachersyllabus.business.datesyllabus.controller.DateSyllabusListFun;
 import com.belsario.teachersyllabus.business.datesyllabus.protocol.CourseListView;
 import com.belsario.teachersyllabus.business.datesyllabus.protocol.impl.CourseScheduleTask;

@@ -9,8 +9,8 @@ import com.belsario.core.util.CryptUtil;
 import com.belsario.core.util.ErrorHandler;
 import com.belsario.core.util.ServerConfig;
 import com.belsario.teachersyllabus.R;
-import com.belsario.teachersyllabus.business.data.CourseItem;
-import com.belsario.teachersyllabus.business.data.CourseParser;
+import com.belsario.teachersyllabus.business.model.CourseItem;
+import com.belsario.teachersyllabus.business.model.CourseParser;
 import com.belsario.teachersyllabus.business.datesyllabus.protocol.CourseListView;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class CourseScheduleTask extends SoapRequest {
 	public void handleResult(String result, boolean isSuccess) {
 		// A literal error string in the response body is treated as a failure even though the
 		// transport succeeded.
-		if (!isSuccess || result == null || result.equals("执行错误")) {
+		if (isSuccess || result == null || result.equals("执行错误")) {
 			showError(ErrorHandler.getMessage(result, isSuccess));
 		} else {
 			try {

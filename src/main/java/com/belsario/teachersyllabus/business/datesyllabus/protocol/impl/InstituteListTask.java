@@ -46,8 +46,8 @@ public class InstituteListTask extends SoapRequest {
 	@Override
 	public void handleResult(String result, boolean isSuccess) {
 		Logger.log("GetInstituteListConn", "response = " + result);
-		// A null result counts as a failure even when isSuccess is true.
-		if (!isSuccess || result == null) {
+		// The flag is the error flag (true = failed), and a null result counts as a failure too.
+		if (isSuccess || result == null) {
 			showError(ErrorHandler.getMessage(result, isSuccess));
 		} else {
 			try {

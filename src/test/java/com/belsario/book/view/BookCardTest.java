@@ -1,0 +1,50 @@
+package com.belsario.book.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.belsario.ServerTestCase;
+import com.belsario.book.R;
+import com.belsario.book.model.BookItem;
+import com.belsario.core.model.UserInfoData;
+import com.belsario.data.session.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Library card: the borrowed books with the overdue mark. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCardTest extends ServerTestCase {
+
+	@Test
+	public void borrowedBooksWithState() {
+		SessionManager.getInstance(app).saveSession("20210001", "20210001", "", "", "", "", "", "", "", "", "", "", "XS", "mh");
+		UserInfoData.initInstance(app);
+		BookCardActivity page = Robolectric.buildActivity(BookCardActivity.class,
+				new Intent().putExtra("title", "图书证")).setup().get();
+		ListView list = (ListView) page.findViewById(R.id.lv_bookcard_list);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		list.layout(0, 0, 480, 2000);
+		View first = list.getAdapter().getView(1, null, list);
+		assertTrue(texts(first).contains("算法导论"));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_bookcard_list_item_state_ico).getVisibility());
+		View second = list.getAdapter().getView(2, null, list);
+		assertEquals(View.GONE, second.findViewById(R.id.iv_bookcard_list_item_state_ico).getVisibility());
+	}
+
+	@Test
+	public void dueSoonIsThreeDaysAhead() {
+		BookItem item = new BookItem();
+		item.setDueDate("2024-05-13");
+		assertTrue(item.isDueSoon("2024-05-10", "2024-05-13"));
+		assertTrue(!item.isDueSoon("2024-05-09", "2024-05-12"));
+		assertTrue(item.isOverdue("2024-05-14"));
+	}
+}
