@@ -20,6 +20,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +46,11 @@ public class SceneryGridTest extends ServerTestCase {
 		SceneryViewHolder cell = (SceneryViewHolder) grid.findViewHolderForAdapterPosition(0);
 		assertEquals("图书馆", cell.title.getText().toString());
 		cell.image.performClick();
-		ShowImageActivity full = start(shadowOf(page).getNextStartedActivity());
-		assertEquals(8, ((ViewPager) full.findViewById(ViewIds.msvp)).getAdapter().getCount());
+		ActivityController<ShowImageActivity> full = Robolectric.buildActivity(ShowImageActivity.class,
+				shadowOf(page).getNextStartedActivity()).setup();
+		assertEquals(8, ((ViewPager) full.get().findViewById(ViewIds.msvp)).getAdapter().getCount());
+		// back to the grid before it loads more
+		full.pause().stop().destroy();
 
 		page.loadMore();
 		waitFor(() -> SceneryListCache.getItems().size() == 9);
