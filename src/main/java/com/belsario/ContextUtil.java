@@ -48,7 +48,7 @@ public class ContextUtil {
 	}
 
 	/**
-	 * 用户类型：1 学生，2 教师，0 其他（由登录角色判断）
+	 * 用户类型：1 学生，2 教师，3 其他（领导；由登录角色判断）
 	 */
 	public int getUserType() {
 		UserInfoData user = UserInfoData.initInstance(context);
@@ -59,7 +59,7 @@ public class ContextUtil {
 		if (user.isTeacher(role)) {
 			return 2;
 		}
-		return 0;
+		return 3;
 	}
 
 	public boolean isStudent() {

@@ -30,7 +30,8 @@ public class LoginHandler implements Handler {
 		server.soap(MH_NS, "checkSmsCode", this::checkSmsCode);
 		server.soap(JW_NS, "LoginNoJsCheck", this::jwLogin);
 		server.soap(JW_NS, "GetJwWebAppConfigInfo", call -> "<Result><WebAppUrl>"
-				+ CampusServer.escape(call.baseUrl() + call.data.get("jw.webapp.path")) + "</WebAppUrl></Result>");
+				+ (call.data.get("jw.webapp.path").isEmpty() ? "" // no web app configured
+						: CampusServer.escape(call.baseUrl() + call.data.get("jw.webapp.path"))) + "</WebAppUrl></Result>");
 		server.soap(OA_NS, "checkLogin", this::oaLogin);
 	}
 

@@ -33,6 +33,7 @@ public class LogicActivity extends ActivityGroup implements View.OnClickListener
 	private TextView[] tabs;
 	private TextView unreadCount;
 	private Bundle extras;
+	private int currentTab = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,12 @@ public class LogicActivity extends ActivityGroup implements View.OnClickListener
 		Intent intent = new Intent(this, page);
 		intent.putExtras(extras);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		currentTab = index;
 		Window window = getLocalActivityManager().startActivity(page.getSimpleName(), intent);
+		if (currentTab != index) {
+			// the page opened another tab while it started (my portal sends a logged-out user home)
+			return;
+		}
 		contentContainer.removeAllViews();
 		contentContainer.addView(window.getDecorView());
 		for (int i = 0; i < tabs.length; i++) {

@@ -302,6 +302,7 @@ public class HomePageLogicActivity extends ActivityGroup implements View.OnClick
      */
     public void showLoading() {
     	if(mLoadingLayout != null) {
+        	mLoadingLayout.setVisibility(View.VISIBLE);
         	mLoadingImage.setVisibility(View.VISIBLE);
         	mLoadingText.setText(getResources().getString(StringRes.str_tv_loading_text));
         	
@@ -313,8 +314,7 @@ public class HomePageLogicActivity extends ActivityGroup implements View.OnClick
      */
     public void hideLoading() {
     	if(mLoadingLayout != null) {
-    		// The whole loading layout is set to GONE, and showLoading never makes it visible
-    		// again. After this, the failure handlers' isShown() checks fail.
+    		// The whole loading layout is set to GONE until showLoading shows it again.
     		mLoadingLayout.setVisibility(View.GONE);
     		
     		mLoadingAnimation.stop();
