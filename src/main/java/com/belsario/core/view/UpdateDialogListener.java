@@ -1,12 +1,7 @@
 package com.belsario.core.view;
 
 /**
- * UpdateDialog 两个按钮的回调
+ * UpdateDialog 两个按钮的回调：更新（onUpdateConfirm）、取消更新（onUpdateCancel）
  */
-public interface UpdateDialogListener {
-	/** 更新 */
-	void onUpdateConfirm();
-
-	/** 取消更新 */
-	void onUpdateCancel();
+public interface UpdateDialogListener extends DialogCloseListener {
 }
