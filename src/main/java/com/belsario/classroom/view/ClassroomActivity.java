@@ -283,11 +283,11 @@ public class ClassroomActivity extends ClassroomFun implements  android.view.Vie
         timeLoaded = false;
         positionLoaded = false;
         typeLoaded = false;
-        PeriodTimeTask.start(this, this, AppConfig.getServerUrl(this.getApplicationContext()));
+        PeriodTimeTask.start(this, this, AppConfig.getAppToken(this.getApplicationContext()));
 
-        CampusTask.start(this, this, AppConfig.getServerUrl(this.getApplicationContext()));
+        CampusTask.start(this, this, AppConfig.getAppToken(this.getApplicationContext()));
 
-        RoomTypeTask.start(this, this, AppConfig.getServerUrl(this.getApplicationContext()));
+        RoomTypeTask.start(this, this, AppConfig.getAppToken(this.getApplicationContext()));
 
     }
 

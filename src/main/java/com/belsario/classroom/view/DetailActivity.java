@@ -115,7 +115,7 @@ public class DetailActivity extends DetailFun implements android.view.View.OnCli
         this.showLoading("", true);
 
         // The argument order must match IdleRoomTask.start.
-        IdleRoomTask.start(this, this, date, positionId, position, typeId, typeName, weekday, year, month, day, AppConfig.getServerUrl(this.getApplicationContext()));
+        IdleRoomTask.start(this, this, date, positionId, position, typeId, typeName, weekday, year, month, day, AppConfig.getAppToken(this.getApplicationContext()));
 
     }
     @Override

@@ -56,10 +56,6 @@ public class AppConfig {
 		return getToken(context);
 	}
 
-	public static String getServerUrl(Context context) {
-		return getToken(context);
-	}
-
 	/**
 	 * 保存一个值到指定的配置文件
 	 */
