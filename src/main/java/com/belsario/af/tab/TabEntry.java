@@ -61,9 +61,8 @@ public class TabEntry extends Credentials implements Serializable
 				TabEntry tab = (TabEntry)list.get(i);
 
 				if (tab != null) {
-					// The array is filled from the username, not name. A null element leaves a
-					// null slot at that index.
-					array[i] = tab.getUsername();
+					// A null element leaves a null slot at that index.
+					array[i] = tab.getName();
 				}
 			}
 		}
