@@ -2,6 +2,7 @@ package com.belsario.business.mh;
 
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -17,14 +18,17 @@ import com.belsario.business.mh.login.view.MhLoginPage;
 import com.belsario.business.mh.myportal.view.MyPortalPage_new;
 import com.belsario.core.model.AppState;
 import com.belsario.core.model.MenuCodes;
+import com.belsario.core.model.PushConstants;
 import com.belsario.core.model.UserInfoData;
+import com.belsario.core.pushmessage.PushBroadcastReceiver;
+import com.belsario.core.pushmessage.PushListener;
 import com.belsario.core.pushmessage.PushMessageUtil;
 import com.belsario.webmodule.view.WebModuleOaActivity;
 
 /**
  * 移动门户主框架：底部栏切换首页、应用中心、社区、我的门户
  */
-public class LogicActivity extends ActivityGroup implements View.OnClickListener {
+public class LogicActivity extends ActivityGroup implements View.OnClickListener, PushListener {
 
 	// 有推送消息的应用：通知公告、邮件、待办
 	private static final String[] PUSH_KEYS = { "301", "302", "306" };
@@ -34,6 +38,7 @@ public class LogicActivity extends ActivityGroup implements View.OnClickListener
 	private TextView unreadCount;
 	private Bundle extras;
 	private int currentTab = -1;
+	private PushBroadcastReceiver pushReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +62,20 @@ public class LogicActivity extends ActivityGroup implements View.OnClickListener
 		}
 		unreadCount = (TextView) findViewById(ViewIds.tv_unread_count);
 		openHomePageTab();
+		updateUnreadBadge();
+		// 推送消息到达时更新角标
+		pushReceiver = new PushBroadcastReceiver(this);
+		registerReceiver(pushReceiver, new IntentFilter(PushConstants.pushCountAction));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(pushReceiver);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onMessageArrived() {
 		updateUnreadBadge();
 	}
 

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belsario.ServerTestCase;
-import com.belsario.core.model.PushConstants;
+import com.belsario.ViewIds;
+import com.belsario.business.mh.LogicActivity;
 import com.belsario.core.pushmessage.model.PushMessageBean;
 import com.belsario.core.pushmessage.registration.RegistrationCallback;
 import com.belsario.data.session.SessionManager;
@@ -19,6 +19,7 @@ import com.belsario.server.PushHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -56,14 +57,15 @@ public class PushMessageTest extends ServerTestCase {
 		String extras = "{\"msg_type\":\"2\",\"sys_subtype\":\"0\",\"func_type\":\"302\",\"login_flg\":\"1\","
 				+ "\"send_time\":\"2024-10-01 09:00:00\",\"this_unread\":\"2\"}";
 		assertEquals(rid, PushHandler.push(server.data(), "20210001", "新邮件", "您有新邮件：期末考试安排", extras));
-		int[] arrived = new int[1];
-		PushBroadcastReceiver badge = new PushBroadcastReceiver(() -> arrived[0]++);
-		app.registerReceiver(badge, new IntentFilter(PushConstants.pushCountAction), Context.RECEIVER_NOT_EXPORTED);
+		LogicActivity shell = Robolectric.buildActivity(LogicActivity.class).setup().get();
+		TextView badge = (TextView) shell.findViewById(ViewIds.tv_unread_count);
+		assertEquals(View.GONE, badge.getVisibility());
 
 		JPushInterface.deliverNotification(app, "新邮件", "您有新邮件：期末考试安排", extras);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, arrived[0]);
 		assertEquals(2, PushMessageUtil.getPushMessageCount("302"));
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("2", badge.getText().toString());
 		List messages = SessionManager.getInstance(app).getPushMessages();
 		assertEquals("您有新邮件：期末考试安排", ((PushMessageBean) messages.get(0)).getMessageType());
 
