@@ -107,6 +107,7 @@ public class NaviBarViewPager extends LinearLayout{
 				items.size() <= 0 || pagerAdapter.getCount() <= 0 ||
 				items.size() != pagerAdapter.getCount()){
 			Log.e("== NaviBarViewPager.java ==", "afterNaviItemsLoaded(). invalid call.");
+			viewPager.setAdapter(null);
 			return;
 		}
 		adapter = pagerAdapter;

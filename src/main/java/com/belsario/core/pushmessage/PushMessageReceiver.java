@@ -61,6 +61,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			appContext.sendBroadcast(new Intent(PushConstants.pushCountAction));
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			PushMessageUtil.clearPushMessageCount(PushMessageUtil.funcType);
+			appContext.sendBroadcast(new Intent(PushConstants.pushCountAction));
 			util.jumpToView();
 		}
 	}

@@ -111,6 +111,7 @@ public abstract class OneCardFun extends AppBaseActivity implements OneCardCallb
 	@Override
 	public void onInfoLoaded(List records) {
 		if (records == null || records.isEmpty()) {
+			showList(new OneCardAdapter(this));
 			showNoData();
 			return;
 		}

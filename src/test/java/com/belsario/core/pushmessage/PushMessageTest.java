@@ -74,6 +74,7 @@ public class PushMessageTest extends ServerTestCase {
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals("com.belsario.email.business.email.view.EmailListPage", opened.getComponent().getClassName());
 		assertEquals(0, PushMessageUtil.getPushMessageCount("302"));
+		assertEquals(View.GONE, badge.getVisibility());
 	}
 
 	@Test

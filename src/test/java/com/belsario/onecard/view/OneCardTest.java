@@ -45,6 +45,13 @@ public class OneCardTest extends ServerTestCase {
 		waitFor(() -> list.getAdapter().getCount() > 1);
 		assertEquals(3, list.getAdapter().getCount()); // header + the two transactions from the 5th on
 
+		// a range without transactions leaves only the header with its message
+		page.beginDateView.setText("2024-04-01 Mon");
+		page.endDateView.setText("2024-04-10 Wed");
+		page.findViewById(R.id.btn_onecard_query).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertTrue(texts(list).contains("该时间段内没有消费记录"));
+
 		page.findViewById(R.id.tv_my_portal_my_one_card).performClick();
 		OneCardInformationActivity info = start(shadowOf(page).getNextStartedActivity());
 		assertEquals("100200300", ((TextView) info.findViewById(R.id.tv_val_str_tv_kh)).getText().toString());

@@ -72,10 +72,12 @@ public class mhAffairsTest extends AffairTestCase {
 		assertEquals(2, rows.getChildCount());
 		assertTrue(texts(rows).startsWith("拟稿人："));
 		LinearLayout atts = (LinearLayout) page.findViewById(ViewIds.ll_affairs_att_list);
-		View body = atts.getChildAt(0);
-		assertEquals("正文.doc(0.0M) | 预算表.xls(1.5M) |", texts(atts));
+		LinearLayout bodyAtts = (LinearLayout) page.findViewById(ViewIds.ll_affairs_att_zw_list);
+		View body = bodyAtts.getChildAt(0);
+		assertEquals("正文.doc(0.0M) |", texts(bodyAtts));
+		assertEquals("预算表.xls(1.5M) |", texts(atts));
 		// 1.5M: asks first, no download yet
-		atts.getChildAt(1).performClick();
+		atts.getChildAt(0).performClick();
 		assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
 		assertEquals(null, shadowOf(page).getNextStartedActivity());
 		// the body text is always downloaded again, in mode 1
@@ -176,6 +178,12 @@ public class mhAffairsTest extends AffairTestCase {
 		submit.performClick();
 		assertEquals("该环节有多个操作人，请去电脑上处理该事务！", ShadowToast.getTextOfLatestToast());
 		assertEquals("t1001", data("affair.1.handler"));
+
+		// another flow drops the operators chosen for the first: 结束 concludes the affair
+		popupList(page, 1).performItemClick(null, 1, 1);
+		submit.performClick();
+		waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("true", data("affair.1.concluded"));
 	}
 
 	@Test

@@ -13,14 +13,17 @@ import android.widget.TextView;
 
 import com.belsario.ServerTestCase;
 import com.belsario.ViewIds;
+import com.belsario.archives.business.archives.view.PersonnelListPage;
 import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.mh.appcenter.model.AppRegistry;
 import com.belsario.business.mh.appcenter.view.AppCenterPage;
 import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
 import com.belsario.core.R;
 import com.belsario.core.model.UserInfoData;
+import com.belsario.core.util.AppConfig;
 import com.belsario.data.session.SessionManager;
 import com.belsario.scoreinquiry.business.scoreinquiry.view.ScoreinquiryListPage;
+import com.belsario.server.Users;
 import com.belsario.webmodule.view.WebModuleOaActivity;
 
 import org.junit.Test;
@@ -71,6 +74,23 @@ public class AppCenterTest extends ServerTestCase {
 		assertEquals("提示 | 是否下载 移动图书馆 ? | 下载 | 取消 |", texts(ask.getWindow().getDecorView()));
 		ask.findViewById(R.id.bt_base_dialog_ok).performClick();
 		assertEquals("http://localhost:" + server.getPort() + "/apk/library.apk", shadowOf(app).getNextStartedService().getStringExtra("_uri"));
+	}
+
+	@Test
+	public void archivesOpenForATeacher() {
+		SessionManager.getInstance(app).saveSession("t1001", "t1001", "李老师", "", "", "", "", "", "", "", "", "", "JS", "mh");
+		AppConfig.saveToken(app, Users.login(server.data(), "t1001"));
+		LogicActivity logic = Robolectric.buildActivity(LogicActivity.class).setup().get();
+		logic.openAppCenterTab();
+		AppCenterPage page = (AppCenterPage) logic.getLocalActivityManager().getActivity("AppCenterPage");
+		LinearLayout list = (LinearLayout) page.findViewById(ViewIds.ll_appcenter_app_list);
+		waitFor(() -> list.getChildCount() == 2);
+		page.onTypeSelected(2);
+		waitFor(() -> texts(list).contains("数字档案"));
+		tap(page, 3);
+		Intent[] opened = new Intent[1];
+		waitFor(() -> (opened[0] = shadowOf(page).getNextStartedActivity()) != null);
+		assertEquals(PersonnelListPage.class.getName(), opened[0].getComponent().getClassName());
 	}
 
 	@Test

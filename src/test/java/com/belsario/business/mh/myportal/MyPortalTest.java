@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.belsario.ServerTestCase;
 import com.belsario.ViewIds;
+import com.belsario.archives.business.archives.view.CategoryListPage;
 import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.mh.login.view.MhLoginPage;
 import com.belsario.business.mh.myportal.view.MyPortalPage_new;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** The my-portal tab: avatar upload and download, the archive entry, the login from a logged-out portal. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,12 @@ public class MyPortalTest extends ServerTestCase {
 		GridView grid = (GridView) list.getChildAt(0).findViewById(ViewIds.gv_appcenter_app_item_grid);
 		grid.performItemClick(null, 3, grid.getItemIdAtPosition(3));
 		waitFor(() -> "暂无权限".equals(ShadowToast.getTextOfLatestToast()));
+
+		// the user's own archive stays open to everyone
+		ArrayList<View> own = new ArrayList<>();
+		page.getWindow().getDecorView().findViewsWithText(own, "我的档案", View.FIND_VIEWS_WITH_TEXT);
+		own.get(0).performClick();
+		assertEquals(CategoryListPage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

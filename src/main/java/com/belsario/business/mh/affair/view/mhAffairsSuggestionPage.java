@@ -443,6 +443,7 @@ public class mhAffairsSuggestionPage extends mhAffairSuggestionFun implements Vi
             // cannot carry over.
             operatorLayout.setEnabled(true);
             operatorChooseText.setText("请选择操作人");
+            setOperatorId("");
             // Flow type "20" has no operator, so the operator row is disabled.
             if (affairsNextLx.getFlowType().equals("20")) {
                 operatorLayout.setEnabled(false);

@@ -26,6 +26,7 @@ import com.belsario.LayoutIds;
 import com.belsario.StringRes;
 import com.belsario.StyleIds;
 import com.belsario.ViewIds;
+import com.belsario.archives.business.archives.view.PersonnelListPage;
 import com.belsario.business.mh.appcenter.controller.AppCenterFun;
 import com.belsario.business.mh.appcenter.model.AppTypeGroup;
 import com.belsario.business.mh.appcenter.model.SystemInfo;
@@ -136,12 +137,16 @@ public class AppCenterPage extends AppCenterFun
 
     @Override
     public void onError3(String msg){
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onListLoaded(ArrayList list){
-
+        if (list.size() == 0) {
+            Toast.makeText(this, "暂无权限", Toast.LENGTH_SHORT).show();
+        } else {
+            startActivity(new Intent(this, PersonnelListPage.class));
+        }
     }
 
     @Override

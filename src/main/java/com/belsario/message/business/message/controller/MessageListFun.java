@@ -105,7 +105,7 @@ public abstract class MessageListFun extends AppBaseActivity {
 				for (int i = 0; i < messages.size(); i++) {
 
 					if (((PushMessageBean) messages.get(i)).getMessageType()
-							.contains(key.toUpperCase())) {
+							.toUpperCase().contains(key.toUpperCase())) {
 						temList.add(messages.get(i));
 					}
 				}
@@ -132,7 +132,7 @@ public abstract class MessageListFun extends AppBaseActivity {
 				for (int i = 0; i < messages.size(); i++) {
 
 					if (((PushMessageBean) messages.get(i)).getMessageType()
-							.contains(key.toUpperCase())) {
+							.toUpperCase().contains(key.toUpperCase())) {
 						filteredMessages.add(messages.get(i));
 					}
 				}

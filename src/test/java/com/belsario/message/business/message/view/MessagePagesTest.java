@@ -27,13 +27,13 @@ public class MessagePagesTest extends ServerTestCase {
 	public void listFiltersByKeywordAndDateAndClearsEach() throws Exception {
 		SessionManager store = SessionManager.getInstance(app);
 		store.addPushMessage("通知", "新通知：选课开始", "2024-09-01 09:00:00", "2", "301", "{}");
-		store.addPushMessage("邮件", "新邮件：期末考试安排", "2024-10-01 09:00:00", "2", "302", "{}");
+		store.addPushMessage("邮件", "新邮件：wifi账号到期", "2024-10-01 09:00:00", "2", "302", "{}");
 		MessageListPage page = start(new Intent(app, MessageListPage.class));
 		ListView list = (ListView) page.findViewById(R.id.lv_messagelist);
 		assertEquals(2, list.getAdapter().getCount());
 
 		page.findViewById(R.id.bt_messagelist_search).performClick();
-		((EditText) page.findViewById(R.id.et_messagelist_keyword)).setText("邮件");
+		((EditText) page.findViewById(R.id.et_messagelist_keyword)).setText("wifi");
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.imbtn_messagelist_keyword_delete).getVisibility());
 		page.dateListener.onDateSet(null, 2024, 8, 1);

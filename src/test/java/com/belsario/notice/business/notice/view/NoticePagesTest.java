@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -78,6 +79,8 @@ public class NoticePagesTest extends ServerTestCase {
 	@Test
 	public void homeColumnShowsTopTypeTabsAndPagedRows() throws Exception {
 		login("20210001", "XS");
+		server.data().put("notice.top.3.type", "xs");
+		server.data().put("notice.top.3.name", "学生通知");
 		TheNoticePage page = start(new Intent(app, TheNoticePage.class).putExtra("appType", "mh")
 				.putExtra("columnid", "5").putExtra("homepagetype", ""));
 		NaviBarViewPager pager = (NaviBarViewPager) page.findViewById(ViewIds.af_notice_nbvp);
@@ -88,6 +91,13 @@ public class NoticePagesTest extends ServerTestCase {
 		assertTrue(shown.contains("来源： | 信息中心"));
 		// three rows are fewer than a page: no "load more" footer
 		assertFalse(shown.contains("点击加载更多"));
+
+		// a top type without tabs shows the bar's message and leaves no page behind
+		page.findViewById(ViewIds.af_notice_toptype).performClick();
+		page.onItemSelected(2);
+		waitFor(() -> texts(pager).equals("加载失败，点击重试 |"));
+		pager.requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
