@@ -86,10 +86,10 @@ public class CardSceneryHandler implements Handler {
 		return account;
 	}
 
-	/** The account of an apptoken session. */
+	/** The account of an apptoken session; "" for the teaching-system login, which holds no app token. */
 	private static String tokenUser(SoapCall call) {
 		String account = Users.byToken(call.data, call.param("apptoken"));
-		if (call.param("apptoken").isEmpty() || account.isEmpty()) {
+		if (!call.param("apptoken").isEmpty() && account.isEmpty()) {
 			throw new IllegalArgumentException("请先登录");
 		}
 		return account;
@@ -97,9 +97,12 @@ public class CardSceneryHandler implements Handler {
 
 	// ---------------------------------------------------------------- idle classrooms
 
-	/** The periods of the year and term (xn, xq), in sequence. */
+	/** The periods of the year and term (xn, xq; empty: the current ones, jw.term), in sequence. */
 	String periods(SoapCall call) {
 		Map<String, String> p = session(call, "xn", "xq");
+		String term = call.data.get("jw.term");
+		p.replace("xn", "", term.substring(0, term.lastIndexOf('-')));
+		p.replace("xq", "", term.substring(term.lastIndexOf('-') + 1));
 		StringBuilder sb = new StringBuilder("<periods>");
 		for (int id : call.data.ids("period")) {
 			String k = "period." + id + ".";

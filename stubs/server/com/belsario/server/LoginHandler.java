@@ -72,7 +72,8 @@ public class LoginHandler implements Handler {
 
 	/**
 	 * Teaching-system login: passWord is the password, or its signWithSecret form (after the
-	 * portal ticket); strKey must be signWithSecret(userName&passWord).
+	 * portal ticket); strKey must be signWithSecret(userName&passWord). dqxnxq is the current
+	 * school year and term (jw.term).
 	 */
 	String jwLogin(SoapCall call) throws Exception {
 		CampusData data = call.data;
@@ -85,7 +86,7 @@ public class LoginHandler implements Handler {
 			return "<table></table>";
 		}
 		String p = "user." + Users.find(data, account) + ".";
-		return "<table><row>" + tag("dqxnxq", data.get(p + "email") + "-" + data.get(p + "phone"))
+		return "<table><row>" + tag("dqxnxq", data.get("jw.term"))
 				+ tag("xy", data.get(p + "college")) + tag("zymc", data.get(p + "major"))
 				+ tag("zydm", data.get(p + "majorCode")) + tag("bj", data.get(p + "class"))
 				+ tag("nj", data.get(p + "grade")) + tag("xm", data.get(p + "name"))

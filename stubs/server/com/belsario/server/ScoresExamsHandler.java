@@ -1,6 +1,7 @@
 package com.belsario.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,12 +34,14 @@ public class ScoresExamsHandler implements Handler {
 	/**
 	 * The call's parameters decrypted with its apptoken, plus "account" (the session's account);
 	 * null when the token is no session, a parameter does not decrypt or strKey is not the
-	 * signature of the named parameters joined by '&' (no names: nothing is signed).
+	 * signature of the named parameters joined by '&' (no names: nothing is signed). The
+	 * teaching-system login holds no app token: its calls come with an empty one (the empty key
+	 * encrypts them), and their account is the user that a signed sid or _sid names.
 	 */
 	static Map<String, String> open(SoapCall call, String... signed) {
 		String token = call.param("apptoken");
 		String account = Users.byToken(call.data, token);
-		if (token.isEmpty() || account.isEmpty()) {
+		if (!token.isEmpty() && account.isEmpty()) {
 			return null;
 		}
 		Map<String, String> plain = new LinkedHashMap<String, String>();
@@ -49,11 +52,16 @@ public class ScoresExamsHandler implements Handler {
 				}
 			}
 			StringBuilder source = new StringBuilder();
-			for (String name : signed) {
-				source.append(source.length() == 0 ? "" : "&").append(plain.get(name) == null ? "" : plain.get(name));
+			for (int i = 0; i < signed.length; i++) {
+				source.append(i == 0 ? "" : "&").append(plain.get(signed[i]) == null ? "" : plain.get(signed[i]));
 			}
 			if (signed.length > 0 && !LoginHandler.sign(source.toString()).equals(plain.get("strKey"))) {
 				return null;
+			}
+			if (token.isEmpty()) {
+				List<String> names = Arrays.asList(signed);
+				String sid = names.contains("sid") ? plain.get("sid") : names.contains("_sid") ? plain.get("_sid") : "";
+				account = sid == null || Users.find(call.data, sid) < 0 ? "" : sid.trim();
 			}
 		} catch (Exception e) {
 			return null;

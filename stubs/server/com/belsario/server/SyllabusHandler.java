@@ -30,12 +30,12 @@ public class SyllabusHandler implements Handler {
 	}
 
 	/**
-	 * The caller's own courses (apptoken session; xn, xq and strKey encrypted): a student's class
-	 * courses, a teacher's taught courses. Rows carry week ranges as stored.
+	 * The caller's own courses (sid, xn, xq and strKey encrypted, sid the caller): a student's
+	 * class courses, a teacher's taught courses. Rows carry week ranges as stored.
 	 */
 	String personal(SoapCall call) throws Exception {
-		Map<String, String> p = ScoresExamsHandler.open(call);
-		if (p == null || !LoginHandler.sign(p.get("xn") + "&" + p.get("xq")).equals(p.get("strKey"))) {
+		Map<String, String> p = ScoresExamsHandler.own(call, "sid", "xn", "xq");
+		if (p == null) {
 			return ERROR;
 		}
 		String account = p.get("account");

@@ -324,7 +324,7 @@ public class ServerConfig {
 
 	/**
 	 * 学校使用的应用类型："mh"、"oa"或"jw"。登录时服务器下发的appname保存在会话的appType项，
-	 * 即UserInfoData的pushToken；还没有时按"mh"处理
+	 * 即UserInfoData的pushToken；还没有登录时为加载页收到的appname，都没有时按"mh"处理
 	 */
 	public static String getAppType(Context context) {
 		String type = UserInfoData.initInstance(context).getPushToken();

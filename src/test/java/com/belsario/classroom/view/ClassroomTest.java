@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest extends ServerTestCase {
 
+	/** A portal login: no year and term stored, the server takes the current ones. */
 	private void login(String account) {
-		SessionManager.getInstance(app).saveSession(account, account, "", "", "", "2023-2024", "2", "", "", "", "", "", "XS", "jw");
+		SessionManager.getInstance(app).saveSession(account, account, "", "", "", "", "", "", "", "", "", "", "XS", "mh");
 		AppConfig.saveToken(app, Users.login(server.data(), account));
 	}
 
@@ -56,9 +57,10 @@ public class ClassroomTest extends ServerTestCase {
 		assertTrue(shown, !shown.contains("东101"));
 	}
 
-	/** A failed session makes the room call answer an error document: the no-data text, tap retries. */
+	/** A failed session (an unknown app token) makes the room call answer an error document. */
 	@Test
 	public void detailWithoutSessionShowsTheError() throws Exception {
+		AppConfig.saveToken(app, "expired");
 		Intent intent = new Intent(app, DetailActivity.class).putExtra("sd", "上午").putExtra("year", "2024")
 				.putExtra("month", "05").putExtra("day", "13").putExtra("xqj", "01");
 		DetailActivity detail = start(intent);

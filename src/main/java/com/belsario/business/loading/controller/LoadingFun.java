@@ -70,6 +70,9 @@ public abstract class LoadingFun extends AppBaseActivity implements UserInfoCall
 		this.loginInfo = request;
 		loginType = request.getLoginType();
 		appType = request.getAppName();
+		if ("".equals(UserInfoData.initInstance(this).getPushToken().trim())) {
+			UserInfoData.initInstance(this).setPushToken(appType);
+		}
 		if(request.getAppName().equals("oa")) {
 			if(UserInfoData.initInstance(this).isLoggedIn()) {
 				if(request.getLoginType().equals("oa")) {

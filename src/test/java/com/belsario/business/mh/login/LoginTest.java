@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belsario.R;
@@ -99,23 +100,35 @@ public class LoginTest extends ServerTestCase {
 	}
 
 	@Test
-	public void teachingSystemLoginOpensItsAppCenter() {
+	public void teachingSystemLoginOpensItsAppCenter() throws Exception {
 		NewJwLoginPage page = Robolectric.buildActivity(NewJwLoginPage.class,
 				new Intent().putExtra("LoginTypeName", "jw")).setup().get();
 		type(page, R.id.et_login_user_name, "20210001");
 		type(page, R.id.et_login_user_password, "123456");
 		page.findViewById(R.id.btn_login).performClick();
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-		assertEquals(NewJwAppCenterPage.class.getName(),
-				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		Intent appCenter = shadowOf(page).getNextStartedActivity();
+		assertEquals(NewJwAppCenterPage.class.getName(), appCenter.getComponent().getClassName());
 		assertEquals("计科2101", UserInfoData.getInstance().getAddress());
+		// dqxnxq: the current school year and term
+		assertEquals("2023-2024", UserInfoData.getInstance().getEmail());
+		assertEquals("2", UserInfoData.getInstance().getPhone());
+
+		// this route holds no app token: the JW pages still load the user's own data
+		NewJwAppCenterPage center = start(appCenter);
+		((GridView) center.findViewById(ViewIds.gv_appcenter)).performItemClick(null, 1, 1);
+		Activity scores = start(shadowOf(center).getNextStartedActivity());
+		waitFor(() -> texts(scores.getWindow().getDecorView()).contains("高等数学 | 成绩：92"));
 	}
 
 	@Test
-	public void oaLoginOpensTheOaAppCenter() {
+	public void oaLoginOpensTheOaAppCenter() throws Exception {
+		// a fresh start: the loading screen's app type decides the login call (checkLogin)
 		server.data().put("apptype.name", "oa");
-		UserInfoData.initInstance(app).setPushToken("oa");
-		OaLoginPage page = Robolectric.buildActivity(OaLoginPage.class).setup().get();
+		server.data().put("apptype.loginType", "oa");
+		Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().windowFocusChanged(true).get();
+		waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+		OaLoginPage page = start(shadowOf(loading).getNextStartedActivity());
 		type(page, ViewIds.et_oa_login_user_name, "t1001");
 		type(page, ViewIds.et_oa_login_user_password, "abc123");
 		page.findViewById(ViewIds.btn_login).performClick();
@@ -123,6 +136,8 @@ public class LoginTest extends ServerTestCase {
 		assertEquals(NewOaAppCenterPage.class.getName(),
 				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("李老师", UserInfoData.getInstance().getDisplayName());
+		// checkLogin, not the portal's getTicket, which would have started a session
+		assertTrue(server.data().keys("session.").isEmpty());
 	}
 
 	@Test

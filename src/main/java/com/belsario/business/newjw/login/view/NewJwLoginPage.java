@@ -313,6 +313,7 @@ public class NewJwLoginPage extends AppBaseActivity implements TextWatcher,
 
 					
 					UserInfoData.initInstance(context).setLoginName(userName.trim());
+					UserInfoData.initInstance(context).setAccount(userName.trim());
 
 					UserInfoData.initInstance(context).setPassword(password);
 					

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 请求本人课表（学生为所在班级的课，教师为所授的课）；xn、xq加密发送，apptoken标明用户
+ * 请求本人课表（学生为所在班级的课，教师为所授的课）；sid（本人账号）、xn、xq加密发送
  */
 public class SyllabusXmlRequest extends SoapRequest {
 	private SyllabusCallback callback;
@@ -24,7 +24,9 @@ public class SyllabusXmlRequest extends SoapRequest {
 		this.callback = callback;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		try {
-			String strKey = UserInfoData.initInstance(context).signWithSecret(year + "&" + term);
+			String account = UserInfoData.initInstance(context).getAccount();
+			String strKey = UserInfoData.initInstance(context).signWithSecret(account + "&" + year + "&" + term);
+			params.add(new NameValuePair("sid", CryptUtil.encrypt(account, appKey)));
 			params.add(new NameValuePair("xn", CryptUtil.encrypt(year, appKey)));
 			params.add(new NameValuePair("xq", CryptUtil.encrypt(term, appKey)));
 			params.add(new NameValuePair("strKey", CryptUtil.encrypt(strKey, appKey)));
