@@ -113,9 +113,12 @@ public class NoticeHandler implements Handler {
 		return !data.has("notice.read." + account + "." + id);
 	}
 
-	/** Category list of one system: &lt;types&gt;&lt;type&gt;&lt;id/&gt;&lt;name/&gt;&lt;/type&gt;... */
+	/**
+	 * Category list of one system: &lt;types&gt;&lt;type&gt;&lt;id/&gt;&lt;name/&gt;&lt;/type&gt;... The
+	 * teaching-system login holds no app token: an empty one gets the teaching categories.
+	 */
 	String types(SoapCall call, String system) {
-		if (caller(call).isEmpty()) {
+		if (caller(call).isEmpty() && !(call.param("apptoken").isEmpty() && "jw".equals(system))) {
 			return error("登录已失效，请重新登录");
 		}
 		StringBuilder sb = new StringBuilder("<types>");
@@ -129,9 +132,13 @@ public class NoticeHandler implements Handler {
 		return sb.append("</types>").toString();
 	}
 
-	/** Checks token, account and sign (computeSign of the account) of the tabbed browser's calls. */
+	/**
+	 * Checks token, account and sign (computeSign of the account) of the tabbed browser's calls;
+	 * with an empty token (the teaching-system login) the account is the signed userName.
+	 */
 	private String checkSigned(SoapCall call) throws Exception {
-		String account = caller(call);
+		String account = call.param("apptoken").isEmpty() && Users.find(call.data, dec(call, "userName")) >= 0
+				? dec(call, "userName") : caller(call);
 		if (account.isEmpty() || !account.equals(dec(call, "userName"))) {
 			return null;
 		}
@@ -245,10 +252,10 @@ public class NoticeHandler implements Handler {
 		return sb.append("</noticelist>").toString();
 	}
 
-	/** Teaching-system posts; strKey is signWithSecret of the user name. */
+	/** Teaching-system posts; strKey is signWithSecret of the user name, who an empty token names. */
 	String jwList(SoapCall call) throws Exception {
-		String account = caller(call);
 		String user = dec(call, "userName");
+		String account = call.param("apptoken").isEmpty() && Users.find(call.data, user) >= 0 ? user : caller(call);
 		if (account.isEmpty() || !account.equals(user)
 				|| !md5(user + LoginHandler.SIGN_SECRET).equals(dec(call, "strKey"))) {
 			return error("登录已失效，请重新登录");

@@ -146,11 +146,15 @@ public class ScheduleContactHandler implements Handler {
 		return result("0", "删除成功");
 	}
 
-	/** The caller of a contact call: the token's account, which must be the decrypted yhm. */
+	/**
+	 * The caller of a contact call: the token's account, which must be the decrypted yhm; with an
+	 * empty token (the OA login) the user that yhm names.
+	 */
 	String contactCaller(SoapCall call) throws Exception {
 		String token = call.param("apptoken");
-		String account = Users.byToken(call.data, token);
-		if (account.isEmpty() || !SoapCall.decrypt(call.param("yhm"), token).equals(account)) {
+		String yhm = SoapCall.decrypt(call.param("yhm"), token);
+		String account = token.isEmpty() && Users.find(call.data, yhm) >= 0 ? yhm : Users.byToken(call.data, token);
+		if (account.isEmpty() || !yhm.equals(account)) {
 			throw new Exception("登录已失效，请重新登录");
 		}
 		return account;

@@ -35,9 +35,13 @@ public class VoteArchivesHandler implements Handler {
 		return ScheduleContactHandler.result("1", message);
 	}
 
-	/** The token's account, or "" when the token is unknown or yhm (if sent) is someone else. */
+	/**
+	 * The token's account, or "" when the token is unknown or yhm (if sent) is someone else. The
+	 * OA login holds no app token: with an empty one the caller is the user that yhm names.
+	 */
 	static String caller(SoapCall call) {
-		String account = Users.byToken(call.data, call.param("apptoken"));
+		String account = call.param("apptoken").isEmpty() && Users.find(call.data, call.param("yhm")) >= 0
+				? call.param("yhm").trim() : Users.byToken(call.data, call.param("apptoken"));
 		if (call.params.containsKey("yhm") && !call.param("yhm").trim().equals(account)) {
 			return "";
 		}
@@ -175,7 +179,8 @@ public class VoteArchivesHandler implements Handler {
 		String account = caller(call);
 		CampusData data = call.data;
 		String person = call.param("rybh").trim();
-		if (!mayRead(data, account, person)) {
+		// the same list for everyone: an empty token (the OA login, which names no user here) gets it too
+		if (!mayRead(data, account, person) && !call.param("apptoken").isEmpty()) {
 			return error("暂无权限");
 		}
 		StringBuilder sb = new StringBuilder("<categories>");

@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belsario.R;
 import com.belsario.ServerTestCase;
 import com.belsario.ViewIds;
+import com.belsario.archives.business.archives.view.PersonnelListPage;
 import com.belsario.business.loading.view.LoadingActivity;
 import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.mh.login.view.FindPWbackNextPage;
@@ -23,8 +26,10 @@ import com.belsario.business.newjw.appcenter.view.NewJwAppCenterPage;
 import com.belsario.business.newjw.login.view.NewJwLoginPage;
 import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
 import com.belsario.business.oa.login.view.OaLoginPage;
+import com.belsario.contact.business.contact.view.ContactListPage;
 import com.belsario.core.model.UserInfoData;
 import com.belsario.data.session.SessionManager;
+import com.belsario.notice.business.notice.view.NoticeListPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,15 +104,19 @@ public class LoginTest extends ServerTestCase {
 		assertFalse(server.data().has("sms.13800000001"));
 	}
 
-	@Test
-	public void teachingSystemLoginOpensItsAppCenter() throws Exception {
+	private Intent jwLogin(String name, String password) {
 		NewJwLoginPage page = Robolectric.buildActivity(NewJwLoginPage.class,
 				new Intent().putExtra("LoginTypeName", "jw")).setup().get();
-		type(page, R.id.et_login_user_name, "20210001");
-		type(page, R.id.et_login_user_password, "123456");
+		type(page, R.id.et_login_user_name, name);
+		type(page, R.id.et_login_user_password, password);
 		page.findViewById(R.id.btn_login).performClick();
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-		Intent appCenter = shadowOf(page).getNextStartedActivity();
+		return shadowOf(page).getNextStartedActivity();
+	}
+
+	@Test
+	public void teachingSystemLoginOpensItsAppCenter() throws Exception {
+		Intent appCenter = jwLogin("20210001", "123456");
 		assertEquals(NewJwAppCenterPage.class.getName(), appCenter.getComponent().getClassName());
 		assertEquals("计科2101", UserInfoData.getInstance().getAddress());
 		// dqxnxq: the current school year and term
@@ -122,22 +131,59 @@ public class LoginTest extends ServerTestCase {
 	}
 
 	@Test
-	public void oaLoginOpensTheOaAppCenter() throws Exception {
-		// a fresh start: the loading screen's app type decides the login call (checkLogin)
+	public void teachingSystemNoticesListTheTeachingCategory() throws Exception {
+		// this login holds no app token: only the teaching system's categories answer it
+		Activity center = start(jwLogin("t1001", "abc123"));
+		((GridView) center.findViewById(ViewIds.gv_appcenter)).performItemClick(null, 0, 0);
+		NoticeListPage notices = start(shadowOf(center).getNextStartedActivity());
+		ListView list = (ListView) notices.findViewById(R.id.lv_notice_list);
+		waitFor(() -> texts(list).startsWith("期中教学检查安排"));
+		assertEquals("教务公告 |", texts(notices.findViewById(ViewIds.rg_notice_type)));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Activity detail = start(shadowOf(notices).getNextStartedActivity());
+		waitFor(() -> texts(detail.getWindow().getDecorView()).contains("期中教学检查于第十周进行。"));
+	}
+
+	/** A fresh start with app type oa: the loading screen's app type decides the login call (checkLogin). */
+	private OaLoginPage oaLogin(String name, String password) throws Exception {
 		server.data().put("apptype.name", "oa");
 		server.data().put("apptype.loginType", "oa");
 		Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().windowFocusChanged(true).get();
 		waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
 		OaLoginPage page = start(shadowOf(loading).getNextStartedActivity());
-		type(page, ViewIds.et_oa_login_user_name, "t1001");
-		type(page, ViewIds.et_oa_login_user_password, "abc123");
+		type(page, ViewIds.et_oa_login_user_name, name);
+		type(page, ViewIds.et_oa_login_user_password, password);
 		page.findViewById(ViewIds.btn_login).performClick();
 		waitFor(page::isFinishing);
+		return page;
+	}
+
+	@Test
+	public void oaLoginOpensTheOaAppCenter() throws Exception {
+		OaLoginPage page = oaLogin("t1001", "abc123");
 		assertEquals(NewOaAppCenterPage.class.getName(),
 				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("李老师", UserInfoData.getInstance().getDisplayName());
 		// checkLogin, not the portal's getTicket, which would have started a session
 		assertTrue(server.data().keys("session.").isEmpty());
+	}
+
+	@Test
+	public void oaLoginOpensTheTeachersArchivesAndDirectory() throws Exception {
+		// this login holds no app token either: the calls name their user
+		NewOaAppCenterPage center = start(shadowOf(oaLogin("t1001", "abc123")).getNextStartedActivity());
+		LinearLayout apps = (LinearLayout) center.findViewById(ViewIds.ll_appcenter_app_list);
+		waitFor(() -> apps.getChildCount() > 0);
+		center.onTypeSelected(2);
+		waitFor(() -> texts(apps).contains("数字档案"));
+		GridView grid = (GridView) apps.getChildAt(0).findViewById(ViewIds.gv_appcenter_app_item_grid);
+		grid.performItemClick(null, 3, grid.getItemIdAtPosition(3));
+		waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+		assertEquals(PersonnelListPage.class.getName(),
+				shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+
+		ContactListPage contacts = Robolectric.buildActivity(ContactListPage.class).setup().get();
+		waitFor(() -> texts(contacts.getWindow().getDecorView()).contains("陈主任 | 教务处"));
 	}
 
 	@Test

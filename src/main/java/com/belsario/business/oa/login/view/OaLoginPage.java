@@ -99,6 +99,7 @@ public class OaLoginPage extends AppBaseActivity implements TextWatcher,View.OnC
 		UserInfoData.initInstance(this)
 				.setDisplayName(object);
 		String account_m = UserInfoData.initInstance(this).getLoginName();
+		UserInfoData.initInstance(this).setAccount(account_m);
 		String password_m = UserInfoData.initInstance(this).getPassword();
 		SessionManager.getInstance(this).clearUsers();
 		SessionManager.getInstance(this).saveUser(account_m, account_m, object,

@@ -46,11 +46,10 @@ public class NoticeJwTypeConn extends SoapRequest {
 		Logger.log("NoticeTypeConn", "response = " + result);
 		if (!error && result != null) {// 如果没有错误
 			try {
-				// An exception here is only given to ErrorHandler and onJwTypeFailed is never
-				// called, so the callback gets neither result.
 				callback.onJwTypeLoaded(NoticeTypeParser.parseTypes(result));
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
+				callback.onJwTypeFailed(e.getMessage());
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
 			}

@@ -49,11 +49,10 @@ public class NoticeLxTypeConn extends SoapRequest {
 		Logger.log("NoticeTypeConn", "response = " + result);
 		if (!error && result != null) {// 如果没有错误
 			try {
-				// An exception here is only given to ErrorHandler and onLxTypeFailed is never
-				// called, so the callback gets neither result.
 				callback.onLxTypeLoaded(NoticeTypeParser.parseTypes(result));
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
+				callback.onLxTypeFailed(e.getMessage());
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
 			}

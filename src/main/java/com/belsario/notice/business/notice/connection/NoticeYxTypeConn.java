@@ -50,11 +50,10 @@ public class NoticeYxTypeConn extends SoapRequest {
 		Logger.log("NoticeTypeConn", "response = " + result);
 		if (!error && result != null) {// 如果没有错误
 			try {
-				// An exception here is only given to ErrorHandler and onYxTypeFailed is never
-				// called, so the callback gets neither result.
 				callback.onYxTypeLoaded(NoticeTypeParser.parseTypes(result));
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
+				callback.onYxTypeFailed(e.getMessage());
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
 			}
