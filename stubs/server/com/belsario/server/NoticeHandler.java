@@ -137,8 +137,7 @@ public class NoticeHandler implements Handler {
 	 * with an empty token (the teaching-system login) the account is the signed userName.
 	 */
 	private String checkSigned(SoapCall call) throws Exception {
-		String account = call.param("apptoken").isEmpty() && Users.find(call.data, dec(call, "userName")) >= 0
-				? dec(call, "userName") : caller(call);
+		String account = Users.caller(call.data, call.param("apptoken"), dec(call, "userName"));
 		if (account.isEmpty() || !account.equals(dec(call, "userName"))) {
 			return null;
 		}
@@ -255,7 +254,7 @@ public class NoticeHandler implements Handler {
 	/** Teaching-system posts; strKey is signWithSecret of the user name, who an empty token names. */
 	String jwList(SoapCall call) throws Exception {
 		String user = dec(call, "userName");
-		String account = call.param("apptoken").isEmpty() && Users.find(call.data, user) >= 0 ? user : caller(call);
+		String account = Users.caller(call.data, call.param("apptoken"), user);
 		if (account.isEmpty() || !account.equals(user)
 				|| !md5(user + LoginHandler.SIGN_SECRET).equals(dec(call, "strKey"))) {
 			return error("登录已失效，请重新登录");

@@ -153,7 +153,7 @@ public class ScheduleContactHandler implements Handler {
 	String contactCaller(SoapCall call) throws Exception {
 		String token = call.param("apptoken");
 		String yhm = SoapCall.decrypt(call.param("yhm"), token);
-		String account = token.isEmpty() && Users.find(call.data, yhm) >= 0 ? yhm : Users.byToken(call.data, token);
+		String account = Users.caller(call.data, token, yhm);
 		if (account.isEmpty() || !yhm.equals(account)) {
 			throw new Exception("登录已失效，请重新登录");
 		}

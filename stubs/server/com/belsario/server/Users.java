@@ -54,4 +54,12 @@ public final class Users {
 	public static String byToken(CampusData data, String token) {
 		return data.get("session." + token);
 	}
+
+	/**
+	 * The caller: the app token's account; with an empty token (the teaching-system and OA logins
+	 * hold none) the user that the call names, when there is one.
+	 */
+	public static String caller(CampusData data, String token, String named) {
+		return token.isEmpty() && find(data, named) >= 0 ? named : byToken(data, token);
+	}
 }

@@ -40,8 +40,7 @@ public class VoteArchivesHandler implements Handler {
 	 * OA login holds no app token: with an empty one the caller is the user that yhm names.
 	 */
 	static String caller(SoapCall call) {
-		String account = call.param("apptoken").isEmpty() && Users.find(call.data, call.param("yhm")) >= 0
-				? call.param("yhm").trim() : Users.byToken(call.data, call.param("apptoken"));
+		String account = Users.caller(call.data, call.param("apptoken"), call.param("yhm").trim());
 		if (call.params.containsKey("yhm") && !call.param("yhm").trim().equals(account)) {
 			return "";
 		}
