@@ -56,7 +56,7 @@ public class AppCenterTest extends ServerTestCase {
 		waitFor(() -> list.getChildCount() == 2);
 
 		page.onTypeSelected(1);
-		waitFor(() -> "成绩查询 | 课表查询 | 空教室查询 | 教学信息 |".equals(texts(list)));
+		waitFor(() -> "成绩查询 | 课表查询 | 空教室查询 | 教学信息 | 考试安排 | 考试查询 | 课程任务 | 学生信息 |".equals(texts(list)));
 		assertEquals("教务服务", ((TextView) page.findViewById(ViewIds.tv_mhfunc)).getText().toString());
 		Intent score = tap(page, 0);
 		assertEquals(ScoreinquiryListPage.class.getName(), score.getComponent().getClassName());

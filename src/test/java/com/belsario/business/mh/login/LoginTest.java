@@ -182,7 +182,9 @@ public class LoginTest extends ServerTestCase {
 		assertEquals(PersonnelListPage.class.getName(),
 				shadowOf(center).getNextStartedActivity().getComponent().getClassName());
 
-		ContactListPage contacts = Robolectric.buildActivity(ContactListPage.class).setup().get();
+		grid.performItemClick(null, 9, grid.getItemIdAtPosition(9));
+		Activity contacts = start(shadowOf(center).getNextStartedActivity());
+		assertEquals(ContactListPage.class, contacts.getClass());
 		waitFor(() -> texts(contacts.getWindow().getDecorView()).contains("陈主任 | 教务处"));
 	}
 
