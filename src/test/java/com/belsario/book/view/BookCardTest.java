@@ -31,11 +31,16 @@ public class BookCardTest extends ServerTestCase {
 				new Intent().putExtra("title", "图书证")).setup().get();
 		ListView list = (ListView) page.findViewById(R.id.lv_bookcard_list);
 		waitFor(() -> list.getAdapter().getCount() == 3);
-		list.layout(0, 0, 480, 2000);
-		View first = list.getAdapter().getView(1, null, list);
+		View decor = page.getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		decor.layout(0, 0, 480, 800);
+		assertEquals(3, list.getChildCount());
+		View first = list.getChildAt(1);
 		assertTrue(texts(first).contains("算法导论"));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_bookcard_list_item_state_ico).getVisibility());
-		View second = list.getAdapter().getView(2, null, list);
+		View second = list.getChildAt(2);
+		assertTrue(texts(second).contains("深入理解计算机系统"));
 		assertEquals(View.GONE, second.findViewById(R.id.iv_bookcard_list_item_state_ico).getVisibility());
 	}
 
