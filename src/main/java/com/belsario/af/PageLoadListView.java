@@ -45,6 +45,7 @@ public class PageLoadListView extends LinearLayout{
 	 * so the same page is asked for again.
 	 */
 	int pageIndex = -1; //页码，-1表示无效，应在每次加载内容之前+1
+	private int loadedPageIndex = -1; //最近一次成功加载的页码
 	
 	PageLoadCallback callback = null;
 	
@@ -235,6 +236,7 @@ public class PageLoadListView extends LinearLayout{
 	 */
 	@SuppressWarnings("unchecked")
 	private void onDataLoaded(boolean lastPage){
+		loadedPageIndex = pageIndex;
 		// Page 0 attaches footer and adapter first, so the footer sits in place before the list is
 		// shown.
 		if(pageIndex == 0){
@@ -262,6 +264,8 @@ public class PageLoadListView extends LinearLayout{
 			showLoadingText(errorText, false);
 		}else if(pageIndex == 0){
 			showToast(errorText);
+			// Restores the last loaded page so loading more continues after the shown pages.
+			pageIndex = loadedPageIndex + 1;
 		}else{
 			showFooter(errorText, false);
 		}
