@@ -71,7 +71,7 @@ public class AffairOperatorListPage extends AffairOperatorListFun implements Vie
 			back();
 		} else if (v.getId() == ViewIds.b_add) {
 			String selected = "";
-			for (int i = 0; i < adapter.getCount(); i++) {
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
 				if (adapter.getState(i) != 0) {
 					selected += i;
 					if (i < adapter.getCount() - 1) {
