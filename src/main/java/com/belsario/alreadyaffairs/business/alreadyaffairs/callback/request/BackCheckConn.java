@@ -57,8 +57,9 @@ public class BackCheckConn extends SoapRequest {
 					callback.onError(codeBean.getMessage());
 				}
 			}catch (DocumentException e) {
-				// Parse failures go only to the error handler; the callback is not told.
+				// Parse failures go to the error handler and the callback is told.
 				ErrorHandler.handleException(e, this);
+				callback.onError(ErrorHandler.getErrorMessage(result, false));
 			}catch (Exception e) {
 				ErrorHandler.handleException(e, this);
 			}
