@@ -57,6 +57,7 @@ public class DoneListConn extends SoapRequest {
 				callback.onTaskPage(TaskPageParser.parseTaskPage(result));
 				}catch (DocumentException e) {
 					ErrorHandler.handleException(e, this);
+					callback.onError("数据异常!");
 				}catch (Exception e) {
 					ErrorHandler.handleException(e, this);
 					callback.onError("数据异常!");
