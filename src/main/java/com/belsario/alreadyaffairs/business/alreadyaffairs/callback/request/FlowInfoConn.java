@@ -56,10 +56,12 @@ public class FlowInfoConn extends SoapRequest {
 					callback.onMessage(codeBean.getMessage());
 				}
 			}catch (DocumentException e) {
-				// Parse failures go only to the error handler; the callback is not told.
+				// Parse failures go to the error handler and the callback is given an error message.
 				ErrorHandler.handleException(e, this);
+				callback.onMessage(ErrorHandler.getErrorMessage(result, false));
 			}catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onMessage(ErrorHandler.getErrorMessage(result, false));
 			}
 		}
 	}
