@@ -59,10 +59,12 @@ public class SubmitStepsConn extends SoapRequest {
 					callback.onMessage2(codeBean.getMessage());
 				}
 			}catch (DocumentException e) {
-				// Parse failures go only to the error handler; the callback is not told.
+				// Parse failures go to the error handler and the callback gets an error message.
 				ErrorHandler.handleException(e, this);
+				callback.onMessage2(ErrorHandler.getErrorMessage(result, false));
 			}catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onMessage2(ErrorHandler.getErrorMessage(result, false));
 			}
 		}
 	}
