@@ -40,7 +40,7 @@ public class TaskPageParser {
 		List list = new ArrayList();
 
 		SAXReader reader = createReader();
-		Document document = reader.read(new ByteArrayInputStream(resultXml.getBytes()));
+		Document document = reader.read(new StringReader(resultXml));
 		Element root = document.getRootElement();
 
 		for(Iterator i = root.elementIterator("task");i.hasNext();){
