@@ -41,8 +41,7 @@ public class TaskParser {
 
 		SAXReader reader = createReader();
 
-		Document document = reader.read(new ByteArrayInputStream(result
-				.getBytes()));
+		Document document = reader.read(new StringReader(result));
 		
 		Element root = document.getRootElement();
 		// All "task" elements write into the same item, so with several tasks the last one's
