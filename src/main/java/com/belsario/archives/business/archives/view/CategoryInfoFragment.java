@@ -15,8 +15,8 @@ import com.belsario.core.view.LLforLV.MyLinearLayoutForListView;
 import java.util.ArrayList;
 
 /**
- * The constructor has arguments, so the system cannot rebuild this fragment on restore; the lint
- * check is turned off.
+ * The constructor with arguments keeps the lint check turned off; the no-argument constructor lets
+ * the system rebuild this fragment on restore.
  */
 @SuppressLint("ValidFragment")
 public class CategoryInfoFragment extends Fragment {
@@ -24,6 +24,10 @@ public class CategoryInfoFragment extends Fragment {
 	ArrayList<InfoItem> items;
 	InfoItemAdapter adapter;
 	Context context;
+
+	public CategoryInfoFragment() {
+		this.items = new ArrayList<InfoItem>();
+	}
 
 	/**
 	 * Keeps the list it is given; the adapter reads it in onCreateView.
@@ -36,6 +40,9 @@ public class CategoryInfoFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 	}
 
 	@Override
