@@ -223,6 +223,7 @@ public class PersonnelListPage extends PersonnelListFun implements
 		// list and paged results are appended.
 		if (searchButton.getVisibility() == View.VISIBLE) {
 			persons.clear();
+			personAdapter.notifyDataSetChanged();
 		}
 		// 加载成功
 		if(loadingAnim.isRunning()){
@@ -319,6 +320,8 @@ public class PersonnelListPage extends PersonnelListFun implements
 			// too.
 			if (searchFocused) {
 				searchParent.requestFocus();
+				persons.clear();
+				personAdapter.notifyDataSetChanged();
 				searchFirstPage(departmentId, keyword);
 				return true;
 			} else {
