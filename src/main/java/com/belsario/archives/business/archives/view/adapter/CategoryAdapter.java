@@ -83,7 +83,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 		viewHolder.nameView.setText(((CategoryInfo) items.get(position)).getName());
 		String url = UrlUtil.toUrl(((CategoryInfo) items.get(position)).getIcon());
 		// prefix the scheme when the address has none
-		if(url.indexOf("http://") != -1) {
+		if(url.indexOf("http://") != -1 || url.indexOf("https://") != -1) {
 			viewHolder.imageView.setImageUrl(url, imageLoader);	
 		} else {
 			viewHolder.imageView.setImageUrl("http://" + url, imageLoader);
