@@ -105,9 +105,11 @@ public class PersonnelAdapter extends BaseAdapter {
 		viewHolder.numberView.setText("工号"+" : " + personnel.getId());
 		// The phone value can be the text "null"; the button is shown only for a real number.
 		if(!"null".equals(personnel.getPhone())&&!"".equals(personnel.getPhone())&&personnel.getPhone()!=null){
-            	  // It is never hidden here, so a reused row keeps the visibility from an earlier
-            	  // person.
+            	  // It is hidden otherwise, so a reused row does not keep the visibility from an
+            	  // earlier person.
             	  viewHolder.callButton.setVisibility(View.VISIBLE);
+		} else {
+            	  viewHolder.callButton.setVisibility(View.GONE);
 		}
         	// A new listener is set on every bind, so the button calls the person this row shows
         	// now.
