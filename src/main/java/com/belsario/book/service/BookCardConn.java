@@ -41,12 +41,11 @@ public class BookCardConn extends SoapRequest {
 		if (instance == null) {
 			instance = new BookCardConn();
 		}
-		// Only an idle instance takes the new context and callback and starts a request; while one
-		// is in flight, later calls return the same instance without requesting or replacing the
-		// callback.
+		// Every call takes the new context and callback; only an idle instance starts a request,
+		// while one is in flight the result is routed to the latest callback.
+		instance.context2 = context;
+		instance.callback = callback;
 		if(instance.ready == true){
-		    instance.context2 = context;
-		    instance.callback = callback;
 		    instance.ready = false;
 	        instance.requestBookList();
 		}

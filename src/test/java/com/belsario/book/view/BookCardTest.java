@@ -45,6 +45,17 @@ public class BookCardTest extends ServerTestCase {
 	}
 
 	@Test
+	public void pageOpenedAgainDuringTheLoadGetsTheBooks() {
+		SessionManager.getInstance(app).saveSession("20210001", "20210001", "", "", "", "", "", "", "", "", "", "", "XS", "mh");
+		UserInfoData.initInstance(app);
+		// the first page's request is still on its way when the page is opened again
+		Robolectric.buildActivity(BookCardActivity.class, new Intent()).create();
+		BookCardActivity again = Robolectric.buildActivity(BookCardActivity.class, new Intent()).setup().get();
+		ListView list = (ListView) again.findViewById(R.id.lv_bookcard_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+	}
+
+	@Test
 	public void dueSoonIsThreeDaysAhead() {
 		BookItem item = new BookItem();
 		item.setDueDate("2024-05-13");
