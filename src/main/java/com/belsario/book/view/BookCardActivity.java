@@ -56,6 +56,9 @@ public class BookCardActivity extends BookCardFun implements
 	 */
 	@Override
 	public void onDataLoaded(List bookCardList){
+		if (adapter == null) {
+			return;
+		}
 		// 添加图书证信息
 		for(int i = 0;i < bookCardList.size();i ++){
 			// Assumes every element is a BookItem; any other type throws ClassCastException.
