@@ -32,6 +32,7 @@ public class AppTypeConn extends SoapRequest {
 				listener.onAppTypeLoaded(AppTypeParser.parseAppTypes(result));
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				listener.onAppTypeFailed(ErrorHandler.getErrorMessage(result, false));
 			}
 		}
 	}
