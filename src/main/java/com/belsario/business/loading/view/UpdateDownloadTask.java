@@ -98,6 +98,7 @@ class UpdateDownloadTask extends AsyncTask<String, Integer, String> {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			fileName = null;
 		} finally {
 			try {
 				if (progressfile != null) {
@@ -123,6 +124,9 @@ class UpdateDownloadTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onPostExecute(String fileName) {
 		super.onPostExecute(fileName);
+		if (fileName == null) {
+			return;
+		}
 
 		File file = new File(activity.getDownloadDir() + fileName);
 		Intent intent = new Intent();
