@@ -92,7 +92,7 @@ public abstract class mhAffairsListFun extends AppBaseActivity implements TodoLi
 			// On refresh, the adapter and the item list are both cleared before the new page is
 			// appended, so old rows do not stay in front of it.
 			if (isRefreshing()) {
-				getAdapter().clear();
+				refreshAdapter();
 				clearItems();
 				setRefreshing(false);
 			}
@@ -198,12 +198,13 @@ public abstract class mhAffairsListFun extends AppBaseActivity implements TodoLi
 			return;
 		}
 
-		// 只有上次请求失败时才重新请求
-		if ((requesting = true) && loadFailed) {
+		requesting = true;
+		// 上次请求失败时重新请求当前页，否则请求下一页
+		if (loadFailed) {
 			showLoading();
 			loadFailed = false;
-			requestAffairs();
 		}
+		requestAffairs();
 	}
 
 	/**
