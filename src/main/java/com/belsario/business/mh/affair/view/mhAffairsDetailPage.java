@@ -185,9 +185,9 @@ public class    mhAffairsDetailPage  extends  mhAffairDetailFun
 			
 			if(attachmentIds != null && attachmentNames != null)
 			{
-				int count = attachmentIds.length;
-				// One view is made per id; createAttachmentView reads attachmentNames[i], so there
-				// must be at least as many names as ids.
+				int count = Math.min(attachmentIds.length, attachmentNames.length);
+				// One view is made per id that has a name; createAttachmentView reads attachmentNames[i],
+				// so only ids with a matching name are shown.
 				for (int i = 0; i < count; i++)
 				{
 					View attView = createAttachmentView(i);
