@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +54,17 @@ public class mhAffairsTest extends AffairTestCase {
 		assertEquals(mhAffairsDetailPage.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", next.getStringExtra("AffairsID"));
 		assertEquals("oa_qs", next.getStringExtra("AffairsTableName"));
+	}
+
+	@Test
+	public void moreRowBringsTheNextPage() throws Exception {
+		loginAs("t1001");
+		ActivityController<mhAffairsListPage> controller = Robolectric.buildActivity(mhAffairsListPage.class, new Intent());
+		ReflectionHelpers.setField(controller.get(), "pageSize", 1);
+		mhAffairsListPage page = controller.setup().get();
+		waitFor(() -> page.getItems().size() == 1);
+		page.onClick(ReflectionHelpers.getField(page, "moreView"));
+		waitFor(() -> page.getItems().size() == 2);
 	}
 
 	@Test

@@ -125,6 +125,9 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
     // 显示待办标题无内容
     @Override
     public void showLoadError() {
+        if (affairsList == null) {
+            return;
+        }
         affairsList.setVisibility(View.GONE);
         innerLoadingLayout.setVisibility(View.VISIBLE);
         innerLoadingImage.setVisibility(View.GONE);
@@ -196,7 +199,7 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
         if (v.getId() == ViewIds.rl_affairs_list_more) {
             moreLoadingImage.setVisibility(View.VISIBLE);
             moreText.setText(getString(StringRes.msg_loadWord));
-            refreshAffairs();
+            loadMore();
         }
     }
 
@@ -254,7 +257,7 @@ public class mhAffairsListPage extends mhAffairsListFun implements View.OnClickL
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         Logger.log("", "onScroll() visibleItemCount=" + visibleItemCount);
         // 记录滚动的下标位置
-        setSelectedPosition(visibleItemCount);
+        setSelectedPosition(firstVisibleItem);
     }
 
     // affairsList滚动状态监听器
