@@ -199,13 +199,16 @@ public abstract class HomePageFun extends AppBaseActivity implements
 			if (isHasMore()) {
 				this.getAdapter().clear();
 				loader = new Loader(this);
+				homePage = null;
 				setHasMore(false);
 			}
-			// The first page, or the first page after onDestroy, builds a new adapter; later pages
-			// are merged into homePage.
+			// The first page, or the first page after onDestroy, builds a new adapter; a refresh
+			// starts homePage again in the cleared adapter; later pages are merged into homePage.
 			if (homePage == null || adapter == null) {
 				homePage = item;
-				adapter = new NewsListAdapter(this);
+				if (adapter == null) {
+					adapter = new NewsListAdapter(this);
+				}
 				loader = new Loader(this);
 			} else {
 				homePage = homePage.merge(item);
