@@ -140,7 +140,7 @@ public class HomeNewsPage extends HomeNewsFun implements View.OnClickListener {
 	public void showErrorView() {
 		// The error text replaces the spinner only while the loading area is on screen. Once
 		// content has shown, a failure leaves the page as it is.
-		if (loadingLayout.isShown()) {
+		if (loadingLayout != null && loadingLayout.isShown()) {
 			loadingImage.setVisibility(View.GONE);
 			loadingText.setText(this.getResources().getString(StringRes.str_tv_get_data_err_text));
 		}
