@@ -338,6 +338,9 @@ public class HomePage extends HomePageFun implements View.OnClickListener, View.
 
 	@Override
 	public void showEmpty() {
+		if (listView == null) {
+			return;
+		}
 		listView.onRefreshComplete();
 		showEmpty(StringRes.str_tv_no_news_data_text);
 	}
@@ -382,6 +385,9 @@ public class HomePage extends HomePageFun implements View.OnClickListener, View.
 
 	@Override
 	public void showNewsList() {
+		if (listView == null) {
+			return;
+		}
 		listView.onRefreshComplete();
 		showLoadError();
 	}
