@@ -165,12 +165,12 @@ public class NewsListAdapter extends BaseAdapter {
 		// 图片地址有效时才加载网络图片
 		if (picUrl != null && !picUrl.equals("") && !picUrl.endsWith("null")) {
 			String url = UrlUtil.formatUrl(picUrl);
-			// The visibility and layout set here are not undone in the else case, so a recycled
-			// row from an item with an image keeps that state for an item without one.
+			// The else case hides the image and drops its URL, so a recycled row from an item
+			// with an image does not keep that picture for an item without one.
 			itemHolder.newsImage.setVisibility(View.VISIBLE);
 			itemHolder.newsImage.setDefaultImageResId(DrawableIds.pic_index_news);
 			itemHolder.newsImage.setErrorImageResId(DrawableIds.pic_index_news);
-			if (url.startsWith("http://")) {
+			if (url.startsWith("http://") || url.startsWith("https://")) {
 				itemHolder.newsImage.setImageUrl(url, imageLoader);
 			} else {
 				itemHolder.newsImage.setImageUrl("http://" + url, imageLoader);
@@ -178,6 +178,9 @@ public class NewsListAdapter extends BaseAdapter {
 			}
 			itemHolder.thumbnail.setLayoutParams(imageLayoutParams);
 
+		} else {
+			itemHolder.newsImage.setImageUrl(null, imageLoader);
+			itemHolder.newsImage.setVisibility(View.GONE);
 		}
 
 		// Full-width brackets become half-width ones. For example "通知（一）" becomes "通知(一)".
