@@ -231,11 +231,13 @@ public class N_Relation_Activity extends Activity implements
 	}
 
 	/**
-	 * Every key, not only back, is consumed here and follows the same pop-or-finish rule as
+	 * The back key is consumed here and follows the same pop-or-finish rule as
 	 * backView.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 		if (backStack.size() > 0) {
 			transaction = fragmentManager.beginTransaction();
 			transaction.replace(ViewIds.n_userandsafe_contain,
