@@ -129,10 +129,14 @@ public class MyPortalPage_new extends AppCenterFun implements View.OnClickListen
 			File[] files = dir.listFiles();
 			Log.e("MyAvatarView", "file exist" + ", Ergodic");
 			// listFiles() returns null if the directory cannot be read, and a file name without a
-			// dot makes lastIndexOf return -1, which makes substring throw.
-			for(int i=0;i<files.length;i++){
+			// dot has no base name to compare; both cases are skipped.
+			for(int i=0;files!=null&&i<files.length;i++){
+				int dot = files[i].getName().lastIndexOf(".");
+				if (dot < 0) {
+					continue;
+				}
 				String str1 = files[i]
-						.getName().substring(0,files[i].getName().lastIndexOf("."));
+						.getName().substring(0,dot);
 				if(visitorId.equals(str1)){
 					Log.e("MyAvatarView", "getting visiter's avatar");
 					avatarMissing=false;
