@@ -158,6 +158,7 @@ public abstract class newHomePageSchoolSceneryFun extends AppBaseActivity implem
 	public void onError(String error)
 	{
 		loadFailed = true;
+		canLoadMore = true;
 	    contextUtil.showMessage(this, error);
 	    onLoadFailed();
 	}
