@@ -60,9 +60,9 @@ public class ImageLoadTask extends AsyncTask
 			connection.setConnectTimeout(5000);
 			connection.setReadTimeout(15000);
 			connection.setDoInput(true);
-			// setDoOutput(true) makes HttpURLConnection send a POST, even though no body is
+			// setDoOutput stays false so HttpURLConnection sends a GET; no body is
 			// written.
-			connection.setDoOutput(true);
+			connection.setDoOutput(false);
 			
 			in = new BufferedInputStream(connection.getInputStream());
 			file = new File(page.getLocalImagePath(p_url));
@@ -79,6 +79,9 @@ public class ImageLoadTask extends AsyncTask
 		catch (Exception e)
 		{
 			Logger.log("newschoolscenerylistpage","**************图片下载发生异常***********");
+			if (file != null) {
+				file.delete();
+			}
 			// Returns early, but the finally block still closes the streams and the connection.
 			return;
 		}finally{
