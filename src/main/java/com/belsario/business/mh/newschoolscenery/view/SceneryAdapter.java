@@ -46,7 +46,7 @@ class SceneryAdapter extends RecyclerView.Adapter<SceneryViewHolder> {
 		// 这里要先判断文件存在在去加载到内存中不存在就继续...
 		File file = new File(listpage.getLocalImagePath(item.getPicPath()));
 		// Only rows whose image file is already on disk get an image, title and click handler;
-		// otherwise a recycled holder keeps its previous contents.
+		// otherwise the holder's image, title and click handler are cleared.
 		if (file.exists()) {
 			
 			// The bitmap may still be null if the memory cache evicted it or never received it.
@@ -63,6 +63,10 @@ class SceneryAdapter extends RecyclerView.Adapter<SceneryViewHolder> {
 			holder.title.setText(title);
 			
 			holder.image.setOnClickListener(new ImageClickListener(this,position));
+		} else {
+			holder.image.setImageBitmap(null);
+			holder.title.setText("");
+			holder.image.setOnClickListener(null);
 		}
 	}
 
