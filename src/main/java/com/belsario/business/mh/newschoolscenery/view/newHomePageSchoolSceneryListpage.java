@@ -83,10 +83,12 @@ public class newHomePageSchoolSceneryListpage extends newHomePageSchoolSceneryFu
 
 		ErrorReporter.onPageStart(tag);
 		ErrorReporter.onResume(this);
-		// A new two-column layout manager is installed on every resume, so scroll position is not
-		// carried across pauses.
-		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
-				StaggeredGridLayoutManager.VERTICAL));
+		// A two-column layout manager is installed on resume only when none is set, so scroll
+		// position is carried across pauses.
+		if (recyclerView.getLayoutManager() == null) {
+			recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
+					StaggeredGridLayoutManager.VERTICAL));
+		}
 		
 
 	}
