@@ -150,7 +150,7 @@ public class JSCall extends AppBaseActivity implements View.OnClickListener,
 				.append("&").toString();
 		String url4 = new StringBuilder(String.valueOf(url3)).append("time=")
 				.append(
-						new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+						new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 								.format(new Date())).toString();
 		return url4;
 	}
