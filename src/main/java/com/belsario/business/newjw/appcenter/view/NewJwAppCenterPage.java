@@ -128,7 +128,7 @@ public class NewJwAppCenterPage extends NewJwAppCenterFun implements
 
 		for (int i = 0; i < getItemCount(); i++)
 		{
-			adapter.addItem(getTitle(i), getIcon(i), null);
+			adapter.addItem(getTitle(i), getIcon(i), getTitle(i));
 		}
 
 		gridView.setAdapter(adapter);
