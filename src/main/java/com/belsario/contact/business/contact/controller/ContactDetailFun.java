@@ -43,10 +43,9 @@ public abstract class ContactDetailFun extends AppBaseActivity implements Contac
 	public void saveToContacts() {
 		
 		// Saving is refused only when there are no categories and both phone and email are blank.
-		// categories, phone and email must be non-null here, because the raw fields are read and
-		// not the getters.
-		if (categories.length == 0 && phone.trim().equals("")
-				&& email.trim().equals("")) {
+		// Null categories count as none, and the getters turn a null phone or email into blank.
+		if ((categories == null || categories.length == 0) && getPhone().equals("")
+				&& getEmail().equals("")) {
 			contextUtil.showToast(this, "保存失败");
 		} else {
 			new SavePhoneContactTask(this).execute(new String[] {""});
