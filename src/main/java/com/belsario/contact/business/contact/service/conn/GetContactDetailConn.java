@@ -52,15 +52,16 @@ public class GetContactDetailConn extends SoapRequest {
 			return;
 		}
 		
-		// Parse failures go to ErrorHandler rather than the listener, so onFailure is not called
-		// here.
+		// Parse failures go to ErrorHandler and are also reported to the listener via onFailure.
 		try {
 			ContactInfo contact = ContactXmlParser.parse(content);
 			listener.onContactLoaded(contact);
 		} catch (DocumentException e) {
 			ErrorHandler.handle(e, this);
+			listener.onFailure(ErrorHandler.getErrorMessage(content, isError));
 		} catch (Exception e) {
 			ErrorHandler.handle(e, this);
+			listener.onFailure(ErrorHandler.getErrorMessage(content, isError));
 		}
 	}
 }
