@@ -49,17 +49,19 @@ public class GetContactListConn extends SoapRequest {
 			return;
 		}
 		
-		// Parse errors are handled by ErrorHandler only, so the listener receives neither
-		// callback.
+		// Parse errors are handled by ErrorHandler and reported to the listener through
+		// onFailure.
 		try {
 			List<ContactInfo> contacts = ContactListParser.parse(content);
 			listener.onContactsLoaded(contacts);
 		} catch (DocumentException e) {
 			ErrorHandler.handle(e, this);
 			e.printStackTrace();
+			listener.onFailure(ErrorHandler.getErrorMessage(content, false));
 		} catch (Exception e) {
 			ErrorHandler.handle(e, this);
 			e.printStackTrace();
+			listener.onFailure(ErrorHandler.getErrorMessage(content, false));
 		}
 	}
 }
