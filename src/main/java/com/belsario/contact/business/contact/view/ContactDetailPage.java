@@ -370,11 +370,14 @@ public class ContactDetailPage extends ContactDetailFun implements OnClickListen
 	}
 	
 	/**
-	 * Dials on every touch event passed in, not only on release, so one tap may open the dialer
-	 * more than once. Returning false lets the event go on to other handlers.
+	 * Dials only when the finger is lifted. The down event is kept so the release arrives here;
+	 * a scroll cancels the gesture, so no dial follows it.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() != MotionEvent.ACTION_UP) {
+			return event.getAction() == MotionEvent.ACTION_DOWN;
+		}
 		if(v.equals(mobileNumLayout)||v.equals(mobileCallIcon)){
 			// getCategories()[0] and [1] assume the array has that many entries. Those rows are
 			// visible only when it does.
