@@ -218,6 +218,8 @@ public class ContactListPage extends ContactListFun implements OnClickListener,
 		startLoadingAnimation();
 		if (loadingLayout != null && listLayout != null) { 
 			listLayout.setVisibility(View.GONE);
+			loadingLayout.setVisibility(View.VISIBLE);
+			loadingIcon.setVisibility(View.VISIBLE);
 			loadingText.setText(getResources().getString(R.string.str_tv_loading_text));
 			loadingAnimation.start();
 		}
