@@ -46,6 +46,7 @@ public class PageInnerLoadingView extends LinearLayout {
 	 * @param silent 静默模式：只显示加载动画
 	 */
 	public void showStatus(String message, boolean showBackground, boolean silent) {
+		setVisibility(VISIBLE);
 		bgView.setVisibility(showBackground ? VISIBLE : GONE);
 		if (silent) {
 			textView.setVisibility(GONE);
