@@ -400,9 +400,9 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements Gra
 					intent.putExtra("zyfxmc", zyfxmc);
 					if(grade != null && !grade.equals(getString(R.string.str_tv_all_text))&&!grade.equals("")){
 						intent.putExtra("grade", grade);
-						// The semester value is a termNames entry, so choosing index 0 sends the
-						// "all terms" label rather than a number.
-						if(semester != null && !semester.equals(getString(R.string.str_tv_all_text)) && !semester.equals("")){
+						// The semester value is a termNames entry, so index 0 holds the "all
+						// terms" label rather than a number and is rejected here.
+						if(semester != null && !semester.equals(getString(R.string.str_tv_all_term_text)) && !semester.equals("")){
 							intent.putExtra("semester", semester);
 							intent.putExtra("title", title);//用于页面头部标题的显示
 							startActivity(intent);
