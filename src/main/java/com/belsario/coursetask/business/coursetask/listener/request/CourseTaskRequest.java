@@ -67,17 +67,18 @@ public class CourseTaskRequest extends SoapRequest {
 			return;
 		}
 		try {
-			// A parse failure, such as a missing required tag, goes to ErrorHandler and the
-			// listener is never called.
+			// A parse failure, such as a missing required tag, goes to ErrorHandler and then to
+			// the listener's onError.
 			CourseTask bean = CourseTaskParser.parseCourseTask(resultStr);
 			mListener.onCourseTaskLoaded(bean);
 		} catch (DocumentException e) {
 			ErrorHandler.handleException(e, this);
+			mListener.onError(ErrorHandler.getErrorMessage(resultStr, shouldExit));
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 			ErrorHandler.handleException(e, this);
-		
+			mListener.onError(ErrorHandler.getErrorMessage(resultStr, shouldExit));
 		}
 	}
 }
