@@ -52,8 +52,10 @@ public class DepUserSearchTask extends SoapRequest {
         callback.onDepUserLoaded(DepUserParser.parse(result));
       } catch (DocumentException e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       }
     } else {
       callback.onError(ErrorHandler.getErrorMessage(result, failed));
