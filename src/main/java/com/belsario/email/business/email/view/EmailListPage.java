@@ -193,7 +193,7 @@ public class EmailListPage extends AppBaseActivity implements MailListCallback, 
 				new UpdateMailTask(this, ids.toArray(new String[ids.size()]), this, url(), AppConfig.getToken(this));
 			}
 		} else if (v == moreView) {
-			page++;
+			page = mails.size() / PAGE_SIZE + 1;
 			new MailListTask(this, type, page, PAGE_SIZE, this, url(), AppConfig.getToken(this));
 		} else if (v == loadingView && !loadingView.isLoading()) {
 			openFolder(type);
