@@ -60,6 +60,10 @@ public abstract class AppBaseActivity extends Activity implements GestureDetecto
 	protected void onDestroy() {
 		super.onDestroy();
 		stopDialog();
+		// A page closed by the system back key or destroyed by the system leaves the shared stack.
+		if (activityStack.activities != null) {
+			activityStack.activities.remove(this);
+		}
 	}
 
 	/**

@@ -142,6 +142,10 @@ public abstract class AppBaseActivity extends Activity implements GestureDetecto
 	protected void onDestroy() {
 		super.onDestroy();
 		dismissDialog();
+		// A page closed by the system back key or destroyed by the system leaves the shared stack.
+		if (activityStack.activities != null) {
+			activityStack.activities.remove(this);
+		}
 	}
 
 	/**
