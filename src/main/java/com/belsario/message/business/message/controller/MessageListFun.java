@@ -74,14 +74,16 @@ public abstract class MessageListFun extends AppBaseActivity {
 			showContent();
 		}
 		
-		// Appends without clearing first, so every reload adds the stored messages again to
-		// filteredMessages and the adapter.
+		// Clears first, so a reload replaces the stored messages in filteredMessages and the
+		// adapter.
+		filteredMessages.clear();
 		if (messages != null) {
 			for (int i = 0; i < messages.size(); i++) {
 				filteredMessages.add(messages.get(i));
 			}
 		}
 
+		adapter = new MessageListAdapter(this);
 		adapter.addMessages(messages);
 
 		refreshList();
