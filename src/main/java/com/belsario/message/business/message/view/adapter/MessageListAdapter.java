@@ -55,7 +55,7 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int postion) {
-		return postion;
+		return messages.get(postion);
 	}
 
 	public long getItemId(int position) {
