@@ -141,6 +141,9 @@ public class NewsPage extends NewsFun implements OnClickListener {
         if (lineView != null) {
             lineView.setVisibility(View.VISIBLE);
         }
+        if (newsTitle == null || webView == null) {
+            return;
+        }
         newsTitle.setText(getNewsTitle());
         if (!"".equals(getNewsImageUrl())) {
             List<View> imageList = new ArrayList<View>();
@@ -201,7 +204,7 @@ public class NewsPage extends NewsFun implements OnClickListener {
     public void showLoadError() {
         // The error text replaces the loading text only while the loading layout is visible; once
         // hideLoading has run, a late error changes nothing.
-        if (loadingLayout.isShown()) {
+        if (loadingLayout != null && loadingLayout.isShown()) {
             loadingIcon.setVisibility(View.GONE);
             loadingText.setText(getResources()
                     .getString(R.string.str_tv_get_data_err_text));
