@@ -82,6 +82,7 @@ public class OneCardBalanceConn extends SoapRequest
 
         this.listener.onBalanceLoaded(info);
       } catch (DocumentException e) { ErrorHandler.handle(e, this);
+        this.listener.onError(ErrorHandler.getErrorMessage(result, error));
       } catch (Exception e) {
         ErrorHandler.handle(e, this);
       }
