@@ -83,6 +83,7 @@ public class OneCardInfoConn extends SoapRequest
 
         this.listener.onInfoLoaded(infos);
       } catch (DocumentException e) { ErrorHandler.handle(e, this);
+        this.listener.onError(ErrorHandler.getErrorMessage(result, error));
       } catch (Exception e) {
         ErrorHandler.handle(e, this);
       }
