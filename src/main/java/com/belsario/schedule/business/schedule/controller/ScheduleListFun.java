@@ -213,6 +213,9 @@ public abstract class ScheduleListFun extends AppBaseActivity implements DeleteS
 	
 	@Override
 	public void onDeleteSuccess() {
+		if(scheduleCache == null || adapter == null){
+			return;
+		}
 		dismissLoading();
 		loadingList =true;
 		String path = ServerConfig.getCacheRoot(this)+UserInfoData.getInstance().getAccount()+"/"+"shcedule/";
@@ -326,6 +329,9 @@ public abstract class ScheduleListFun extends AppBaseActivity implements DeleteS
 
 	@Override
 	public void onScheduleListLoaded(ScheduleList scheduleList) {
+			if(scheduleCache == null){
+				return;
+			}
 			hideLoading();
 			dismissLoading();
 			loadingList =true;
@@ -359,10 +365,10 @@ public abstract class ScheduleListFun extends AppBaseActivity implements DeleteS
 					ScheduleList oldList = null;
 					// An existing cache entry with data means a later page or a replacement. With
 					// no entry, the result starts a new list and a new adapter.
-					if(scheduleCache.containsKey(getEmailType()) && scheduleCache.get(getEmailType()) != null
-							&& ((ScheduleList) scheduleCache.get(getEmailType())).getTotal() != 0){
+					if(scheduleCache.containsKey(scheduleList.getType()) && scheduleCache.get(scheduleList.getType()) != null
+							&& ((ScheduleList) scheduleCache.get(scheduleList.getType())).getTotal() != 0){
 						
-						oldList = (ScheduleList) scheduleCache.remove(getEmailType());
+						oldList = (ScheduleList) scheduleCache.remove(scheduleList.getType());
 						// A cached list replaced by a fresh page 0 clears the adapter, unless the
 						// previous attempt failed; in that case the pages are merged.
 						if(oldList.isFromCache() && scheduleList.getPage() == 0 && !loadFailed){
