@@ -61,12 +61,14 @@ public class AddScheduleConnection extends SoapRequest {
 				
 			} catch (DocumentException e) {
 				// Parse and other errors go to ErrorHandler and the log. The callback receives
-				// neither onSuccess nor onFailure.
+				// onFailure.
 				ErrorHandler.handle(e, this);
 				Logger.log("dev", "SaveScheduleConnn DocumentException=" + e.getMessage());
+				callback.onFailure(ErrorHandler.describe(response, timeout));
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
 				Logger.log("dev", "SaveScheduleConnn Exception=" + e.getMessage());
+				callback.onFailure(ErrorHandler.describe(response, timeout));
 			} 
 		}
 	}
