@@ -54,11 +54,12 @@ public class DeleteScheduleConnection extends SoapRequest {
 				}
 				
 			} catch (DocumentException e) {
-				// Parse errors go to ErrorHandler instead of the callback, so neither onDeleteSuccess
-				// nor onDeleteError is called for them.
+				// Parse errors go to ErrorHandler and are also reported through onDeleteError.
 				ErrorHandler.handle(e, this);
+				callback.onDeleteError(ErrorHandler.describe(response, timeout));
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
+				callback.onDeleteError(ErrorHandler.describe(response, timeout));
 			} 
 		}
 	}
