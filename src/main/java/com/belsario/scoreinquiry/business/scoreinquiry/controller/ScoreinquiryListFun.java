@@ -263,6 +263,9 @@ public abstract class ScoreinquiryListFun extends AppBaseActivity implements Gra
     }
 
     protected void filterItems(String str) {
+        if (scoreinquiryList == null) {
+            return;
+        }
         if (!"".equals(str)) {		
 			List nameList=new ArrayList();
 			nameList.clear();
