@@ -184,7 +184,7 @@ public class ScoreinquiryDetailPage extends ScoreinquiryDetailFun implements OnC
 	public void showEmpty() {
 		// Only changes the panel while it is on screen. If content is already shown, the message
 		// is dropped.
-		if(loadingLayout.isShown()) {
+		if(loadingLayout != null && loadingLayout.isShown()) {
 			// Hiding the icon marks the panel as failed. onClick retries only when the icon is
 			// hidden.
 			loadingIcon.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class ScoreinquiryDetailPage extends ScoreinquiryDetailFun implements OnC
 	
 	@Override
 	public void showError(String errorStr) {
-		if(loadingLayout.isShown()) {
+		if(loadingLayout != null && loadingLayout.isShown()) {
 			loadingIcon.setVisibility(View.GONE);
 			loadingText.setText(errorStr);
 			// A disabled view does not deliver clicks, so tapping will not retry until
