@@ -197,10 +197,13 @@ public class StudentInfoPage extends StudentInfoFun implements View.OnClickListe
 
 	@Override
 	public void hideLoading() {
+		if (loadingLayout == null) {
+			return;
+		}
 		this.setScrollVisible(true);
 		loadingLayout.setVisibility(View.GONE);
-		// loadingAnimation is cleared in onDestroy, so a response that arrives after that would
-		// fail here.
+		// loadingAnimation is cleared in onDestroy; the check above skips a response that arrives
+		// after that.
 		loadingAnimation.stop();
 	}
 
@@ -234,7 +237,7 @@ public class StudentInfoPage extends StudentInfoFun implements View.OnClickListe
 	public void showLoadError() {
 		// The error text is only shown while the loading layer is visible; after a successful
 		// load, later failures leave the page as it is.
-		if (loadingLayout.isShown()) {
+		if (loadingLayout != null && loadingLayout.isShown()) {
 			loadingIcon.setVisibility(View.GONE);
 			loadingText.setText(getResources().getString(
 					R.string.str_tv_get_data_err_text));
