@@ -130,9 +130,8 @@ public class GetTeacherListConn extends SoapRequest
   {
     Log.e( "GetTeacherListConn.java", "response = " + response );
 
-    // Unlike the student search, the "执行错误" text is not checked, so it reaches the parser and
-    // yields an empty list.
-    if ( !DateUtil.isEmpty( response ) && !error )
+    // As in the student search, the "执行错误" text is treated as an error rather than parsed.
+    if ( !DateUtil.isEmpty( response ) && !error && !"执行错误".equals( response ) )
 		{
 			List<Teacher> list = parseTeachers( response );
 			listener.onTeacherListLoaded( list );
