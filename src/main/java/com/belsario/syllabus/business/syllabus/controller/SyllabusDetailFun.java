@@ -99,6 +99,7 @@ public abstract class SyllabusDetailFun extends AppBaseActivity {
 			}
 			
 			findSelectedIndex();
+			updateSelectedId();
 			refreshView();
 		}
 	}
