@@ -138,7 +138,7 @@ public class VoteListAdapter extends BaseAdapter {
 		// The button background must be a GradientDrawable, and its colour changes every bind. Any
 		// status other than "0" counts as voted.
 		GradientDrawable drawable = (GradientDrawable) holder.voteButton
-				.getBackground();
+				.getBackground().mutate();
 		if (!"0".equals(status)) {
 			if (highlightColor != null)
 				drawable.setColor(Color.parseColor(highlightColor));
