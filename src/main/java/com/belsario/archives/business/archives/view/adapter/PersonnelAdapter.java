@@ -96,7 +96,7 @@ public class PersonnelAdapter extends BaseAdapter {
 		String url = UrlUtil.toUrl(personnel.getIcon());
 		
 		// prefix the scheme when the address has none
-		if(url.indexOf("http://") != -1) {
+		if(url.indexOf("http://") != -1 || url.indexOf("https://") != -1) {
 			viewHolder.photoView.setImageUrl(url, imageLoader);
 		} else {
 			viewHolder.photoView.setImageUrl("http://" + url, imageLoader);
