@@ -35,6 +35,10 @@ public class PhoneBindFragment extends Fragment {
 
 	RelateListener relateListener;
 
+	// The system rebuilds the fragment on restore with this constructor; the host is the listener.
+	public PhoneBindFragment() {
+	}
+
 	// 由外部传入回调接口，按钮点击事件
 	public PhoneBindFragment(int screenWidth, RelateListener relateListener) {
 		this.screenWidth = screenWidth;
@@ -44,6 +48,9 @@ public class PhoneBindFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (relateListener == null) {
+			relateListener = (RelateListener) getActivity();
+		}
 		// 设置图标大小
 		iconWidth = (int) (0.16 * screenWidth);
 	}

@@ -37,6 +37,10 @@ public class VerifyCodeFragment extends Fragment {
 
 	private int screenWidth;
 
+	// The system rebuilds the fragment on restore with this constructor; the host is the listener.
+	public VerifyCodeFragment() {
+	}
+
 	// 设置提交监听器和再次发送验证码监听器
 	public VerifyCodeFragment(int screenWidth, String code,
 							  CodeSubmitListener submitListener, ResendListener resendListener) {
@@ -49,6 +53,10 @@ public class VerifyCodeFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (submitListener == null) {
+			submitListener = (CodeSubmitListener) getActivity();
+			resendListener = (ResendListener) getActivity();
+		}
 
 	}
 
