@@ -270,6 +270,9 @@ public class StudentInfoPage extends StudentInfoFun implements View.OnClickListe
 
 	@Override
 	public void showDefaultPhoto() {
+		if (photoView == null) {
+			return;
+		}
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.photodefult_bg);
 		photoView.setImageBitmap(bitmap);
