@@ -60,10 +60,12 @@ public class DoBackBeforeConn extends  SoapRequest {
 				}
 
 			} catch (DocumentException e) {
-				// Parse failures reach ErrorHandler only, without a listener call.
+				// Parse failures reach ErrorHandler and then the listener's showError.
 				ErrorHandler.handle(e, this);
+				listener.showError(ErrorHandler.getErrorMessage(result, false));
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
+				listener.showError(ErrorHandler.getErrorMessage(result, false));
 			}
 		} else {
 			listener.showError(ErrorHandler.errorMessage(result,

@@ -60,10 +60,12 @@ public class FlowInfoConn extends SoapRequest {
 				}
 
 			} catch (DocumentException e) {
-				// Parse errors reach ErrorHandler only and the listener is not told.
+				// Parse errors reach ErrorHandler and the listener is told.
 				ErrorHandler.handle(e, this);
+				listener.showMessage(ErrorHandler.getErrorMessage(result, false));
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
+				listener.showMessage(ErrorHandler.getErrorMessage(result, false));
 			}
 		} else {
 			// Covers both a transport error and a null result.

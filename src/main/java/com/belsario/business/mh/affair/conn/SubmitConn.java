@@ -66,11 +66,13 @@ public class SubmitConn extends SoapRequest {
 				}
 
 			} catch (DocumentException e) {
-				// Parse failures go to ErrorHandler only; the listener gets no showMessage call in
+				// Parse failures go to ErrorHandler and the listener gets a showMessage call in
 				// that case.
 				ErrorHandler.handle(e, this);
+				listener.showMessage(ErrorHandler.getErrorMessage(result, false));
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
+				listener.showMessage(ErrorHandler.getErrorMessage(result, false));
 			}
 		} else {
 			// Covers both a transport error and a null result.

@@ -91,8 +91,10 @@ public class SubmitFlowConn extends SoapRequest {
                     }
             } catch (DocumentException e) {
                     ErrorHandler.handle(e, this);
+                    callback.showError(ErrorHandler.getErrorMessage(response, false));
             } catch (Exception e) {
                     ErrorHandler.handle(e, this);
+                    callback.showError(ErrorHandler.getErrorMessage(response, false));
 
             }
     }

@@ -56,9 +56,10 @@ public class TodoListConn extends SoapRequest{
 				listener.showTodoList(page);
 				
 			} catch (DocumentException e) {
-				// A DocumentException only reaches ErrorHandler; unlike the generic branch, no
-				// showError is sent.
+				// A DocumentException reaches ErrorHandler; like the generic branch, a fixed
+				// message is sent to showError.
 				ErrorHandler.handle(e, this);
+				listener.showError("数据异常!");
 			}catch(Exception e){
 				ErrorHandler.handle(e, this);	
 				// Runtime failures such as a missing element or a non-numeric sum end here with a

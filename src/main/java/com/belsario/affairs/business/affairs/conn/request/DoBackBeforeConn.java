@@ -64,10 +64,12 @@ public class DoBackBeforeConn extends SoapRequest {
 					callback.onBackError(result.getMessage());
 				}
 			} catch (DocumentException e) {
-				// Parse failures are not passed to the callback.
+				// Parse failures are passed to the callback.
 				ErrorHandler.handleException(e, this);
+				callback.onBackError(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onBackError(ErrorHandler.getErrorMessage(response, false));
 			}
 		}
 		

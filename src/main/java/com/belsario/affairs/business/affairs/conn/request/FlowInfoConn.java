@@ -66,11 +66,13 @@ public class FlowInfoConn extends SoapRequest {
 					callback.onFlowError(result.getMessage());
 				}
 			} catch (DocumentException e) {
-				// On a parse failure the callback is not called, so a caller waiting on it gets no
+				// On a parse failure the callback gets onFlowError, so a caller waiting on it gets an
 				// answer.
 				ErrorHandler.handleException(e, this);
+				callback.onFlowError(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onFlowError(ErrorHandler.getErrorMessage(response, false));
 			}
 		}
 		

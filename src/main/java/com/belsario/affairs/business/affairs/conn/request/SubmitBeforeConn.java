@@ -70,11 +70,12 @@ public class SubmitBeforeConn extends SoapRequest {
 					callback.onError(result.getMessage());
 				}
 			} catch (DocumentException e) {
-				// Parse failures go to ErrorHandler only, so the callback gets neither onSuccess
-				// nor onMessage.
+				// Parse failures go to ErrorHandler and then to the callback's onError.
 				ErrorHandler.handleException(e, this);
+				callback.onError(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onError(ErrorHandler.getErrorMessage(response, false));
 			}
 		}
 		

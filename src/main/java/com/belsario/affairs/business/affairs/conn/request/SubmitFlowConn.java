@@ -79,10 +79,12 @@ public class SubmitFlowConn extends SoapRequest {
 					callback.onSubmitFlowError(result.getMessage());
 				}
 			} catch (DocumentException e) {
-				// Parse failures go only to ErrorHandler and the callback is not called.
+				// Parse failures go to ErrorHandler and the callback gets an error message.
 				ErrorHandler.handleException(e, this);
+				callback.onSubmitFlowError(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onSubmitFlowError(ErrorHandler.getErrorMessage(response, false));
 			}
 		}
 	}

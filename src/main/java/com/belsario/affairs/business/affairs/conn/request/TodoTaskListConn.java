@@ -70,9 +70,10 @@ public class TodoTaskListConn extends SoapRequest {
 				
 			} catch (DocumentException e) {
 				
-				// A DocumentException reaches only ErrorHandler; other exceptions also send a
+				// A DocumentException, like other exceptions, goes to ErrorHandler and sends a
 				// message to the callback.
 				ErrorHandler.handleException(e, this);
+				callback.onError("数据异常!");
 			} catch (Exception e) {
 				
 				ErrorHandler.handleException(e, this);
