@@ -51,6 +51,7 @@ public class VersionConn extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				listener.onVersionFailed(ErrorHandler.getErrorMessage(result, false));
 			}
 		}
 	}

@@ -30,6 +30,7 @@ public class ConfigInfoConn extends SoapRequest {
 					callback.onResult(account);
 				} catch (DocumentException e) {
 					ErrorHandler.handleException(e,this);
+					this.callback.onFailure(ErrorHandler.getErrorMessage(result, false));
 				} catch (Exception e) {
 					ErrorHandler.handleException(e,this);
 				}

@@ -52,6 +52,7 @@ public class LoginConn extends SoapRequest {
 					callback.onUserInfo(userInfo);
 				} catch (DocumentException e) {
 					ErrorHandler.handleException(e,this);
+					this.callback.onError(ErrorHandler.getErrorMessage(respones, false));
 				} catch (Exception e) {
 					ErrorHandler.handleException(e,this);
 				}

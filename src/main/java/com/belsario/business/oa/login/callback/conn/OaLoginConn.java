@@ -56,6 +56,7 @@ public class OaLoginConn extends SoapRequest {
 				}
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
+				callback.onLoginFailure(ErrorHandler.getErrorMessage(result, false));
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);
 			}
