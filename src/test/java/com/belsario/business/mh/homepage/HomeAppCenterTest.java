@@ -72,6 +72,13 @@ public class HomeAppCenterTest extends ServerTestCase {
 	}
 
 	@Test
+	public void removedArticleShowsTheServersError() {
+		Robolectric.buildActivity(HomeNewsPage.class, new Intent().putExtra("newsId", "999").putExtra("newsTitle", "")
+				.putExtra("newsFrom", "").putExtra("newsTime", "")).setup();
+		waitFor(() -> "服务器执行错误!".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void subscribingAnAppIsKeptByTheServer() {
 		loginAs("20210001");
 		NewSubscribePage page = Robolectric.buildActivity(NewSubscribePage.class).setup().get();

@@ -80,6 +80,7 @@ public class NewsInfoRequest extends SoapRequest {
 			} catch (DocumentException de) {
 				// 处理解析XML异常
 				ErrorHandler.handleException(de, this);
+				listener.onNewsInfoFailed(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				// 处理其它异常
 				ErrorHandler.handleException(e, this);

@@ -47,9 +47,11 @@ public class NewsListRequest extends SoapRequest {
 			} catch (DocumentException de) {
 				// 处理解析XML异常
 				ErrorHandler.handleException(de, this);
+				listener.onNewsListFailed(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				// 处理其它异常
 				ErrorHandler.handleException(e, this);
+				listener.onNewsListFailed(ErrorHandler.getErrorMessage(response, false));
 			}
 		}
 	}

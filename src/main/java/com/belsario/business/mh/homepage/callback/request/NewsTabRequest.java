@@ -51,7 +51,7 @@ public class NewsTabRequest extends SoapRequest {
 
 	@Override
 	public void handleResult(String response, boolean domException) {
-		// Parse errors go only to ErrorHandler, so the listener gets neither callback in that
+		// Parse errors go to ErrorHandler, and the listener gets onSubscribeFailed in that
 		// case.
 		if (!domException && response != null) {
 			try {
@@ -60,6 +60,7 @@ public class NewsTabRequest extends SoapRequest {
 			} catch (DocumentException de) {
 				// 处理解析XML异常
 				ErrorHandler.handleException(de, this);
+				this.listener.onSubscribeFailed(ErrorHandler.getErrorMessage(response, false));
 			} catch (Exception e) {
 				// 处理其它异常
 				ErrorHandler.handleException(e, this);

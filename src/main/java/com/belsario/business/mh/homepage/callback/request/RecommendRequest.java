@@ -27,7 +27,7 @@ public class RecommendRequest extends SoapRequest {
 
 	@Override
 	public void handleResult(String response, boolean domException) {
-		// Parse errors are passed only to ErrorHandler; the listener is told nothing.
+		// Parse errors are passed to ErrorHandler; the listener gets onRecommendFailed.
 		if (!domException && response != null) {
             try {
                 RecommendInfo recommend = RecommendParser.parseRecommendInfo(response);
@@ -35,6 +35,7 @@ public class RecommendRequest extends SoapRequest {
             } catch (DocumentException de) {
                 // 处理解析XML异常
                 ErrorHandler.handleException(de, this);
+                listener.onRecommendFailed(ErrorHandler.getErrorMessage(response, false));
             } catch (Exception e) {
                 // 处理其它异常
                 ErrorHandler.handleException(e, this);

@@ -88,10 +88,12 @@ public class SceneryListRequest extends SoapRequest
 					ServerConfig.writeFile(scripts, cacheName, result);
 				}
 			} catch (DocumentException e) {
-				// Parse failures go to the error handler, not to callback.onError.
+				// Parse failures go to the error handler and to callback.onError.
 				ErrorHandler.handleException(e, this);
+				callback.onError(ErrorHandler.getErrorMessage(result, false));
 			} catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onError(ErrorHandler.getErrorMessage(result, false));
 			}
 		} else {
 			callback.onError(ErrorHandler.getErrorMessage(result, fromCache));

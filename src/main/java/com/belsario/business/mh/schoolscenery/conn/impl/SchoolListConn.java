@@ -110,11 +110,13 @@ public class SchoolListConn extends SoapRequest {
 					ServerConfig.writeFile(url, cacheName, result);
 				}
 			}catch (DocumentException e) {
-				// Parse and cache-write failures reach handleException only; the callback is not
-				// told.
+				// Parse and cache-write failures reach handleException; the callback is told
+				// through onFailed.
 				ErrorHandler.handleException(e, this);
+				callback.onFailed(ErrorHandler.getErrorMessage(result, false));
 			} catch (Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onFailed(ErrorHandler.getErrorMessage(result, false));
 			}
 		}
 	}
