@@ -51,6 +51,7 @@ public class FirstDepInfoTask extends SoapRequest {
         callback.onDepLoaded(FirstDepParser.parse(result));
       } catch (DocumentException e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
       }

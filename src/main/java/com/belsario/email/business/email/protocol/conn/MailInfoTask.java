@@ -103,6 +103,7 @@ public class MailInfoTask extends SoapRequest {
         }
       } catch (DocumentException e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
       }

@@ -111,9 +111,10 @@ public class MailListTask extends SoapRequest {
           }
         }
       } catch (DocumentException e) {
-        // Parse or cache failures go to ErrorHandler only, so the callback gets neither success
-        // nor onError in that case.
+        // A parse failure goes to ErrorHandler and then to onError; a cache failure, which comes
+        // after the success callback, goes to ErrorHandler only.
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
       }

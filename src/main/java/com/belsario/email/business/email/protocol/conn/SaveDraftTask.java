@@ -71,8 +71,10 @@ public class SaveDraftTask extends SoapRequest {
         }
       } catch (DocumentException e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       }
     } else {
       callback.onError(ErrorHandler.getErrorMessage(result, failed));

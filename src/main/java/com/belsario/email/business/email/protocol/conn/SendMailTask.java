@@ -72,8 +72,10 @@ public class SendMailTask extends SoapRequest {
         }
       } catch (DocumentException e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       }
     } else {
       callback.onError(ErrorHandler.getErrorMessage(result, failed));

@@ -59,8 +59,10 @@ public class UpdateMailTask extends SoapRequest {
         }
       } catch (DocumentException e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       } catch (Exception e) {
         ErrorHandler.handleException(e, this);
+        callback.onError(ErrorHandler.getErrorMessage(result, false));
       }
     } else {
       callback.onError(ErrorHandler.getErrorMessage(result, failed));
