@@ -71,10 +71,12 @@ public class CourseTaskSearchRequest extends SoapRequest {
                         .parseCourseList(responseStr);
                 listener.onResultsLoaded(list);
             } catch (DocumentException e1) {
-                // A parse failure goes to ErrorHandler and onCourseListLoaded is not called.
+                // A parse failure goes to ErrorHandler and then to onRequestFailed.
                 ErrorHandler.handleException(e1, this);
+                listener.onRequestFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             }catch(Exception e2){
                 ErrorHandler.handleException(e2, this);
+                listener.onRequestFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             }
         }
     }

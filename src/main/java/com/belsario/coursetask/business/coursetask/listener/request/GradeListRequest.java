@@ -50,13 +50,15 @@ public class GradeListRequest extends SoapRequest {
                     responseStr, isTimeOut));
         } else {
             try {
-                // Failed parsing is passed to ErrorHandler and no list is delivered.
+                // Failed parsing is passed to ErrorHandler and onGradesFailed; no list is delivered.
                 List list = CourseMetaParser.parseGrades(responseStr);
                 listener.onGradesLoaded(CoursetaskDataManager.getInstance());
             } catch (DocumentException e1) {
                 ErrorHandler.handleException(e1, this);
+                listener.onGradesFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             } catch (Exception e2) {
                 ErrorHandler.handleException(e2, this);
+                listener.onGradesFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             }
         }
     }

@@ -65,8 +65,10 @@ public class InstituteListRequest extends SoapRequest {
 				listener.onInstitutesLoaded(m);
 			} catch (DocumentException e1) {
 				ErrorHandler.handleException(e1, this);
+				listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr, shouldExit));
 			} catch (Exception e2) {
 				ErrorHandler.handleException(e2, this);
+				listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr, shouldExit));
 			}
 		}
 	}

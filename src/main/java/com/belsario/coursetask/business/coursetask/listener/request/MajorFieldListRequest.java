@@ -73,9 +73,11 @@ public class MajorFieldListRequest extends SoapRequest {
             } catch (DocumentException e1) {
                 e1.printStackTrace();
                 ErrorHandler.handleException(e1, this);
+                listener.onDirectionsFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             } catch (Exception e2) {
                 e2.printStackTrace();
                 ErrorHandler.handleException(e2, this);
+                listener.onDirectionsFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             }
         }
     }

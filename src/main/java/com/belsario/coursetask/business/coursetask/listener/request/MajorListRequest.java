@@ -65,9 +65,11 @@ public class MajorListRequest extends SoapRequest {
             } catch (DocumentException e1) {
                 e1.printStackTrace();
                 ErrorHandler.handleException(e1, this);
+                listener.onMajorsFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             } catch (Exception e2) {
                 e2.printStackTrace();
                 ErrorHandler.handleException(e2, this);
+                listener.onMajorsFailed(ErrorHandler.getErrorMessage(responseStr, isTimeOut));
             }
         }
     }
