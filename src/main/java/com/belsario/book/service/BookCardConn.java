@@ -73,6 +73,7 @@ public class BookCardConn extends SoapRequest {
                 callback.onBookListLoaded(BookXmlParser.parse(response));
             }catch(DocumentException e){
                 ErrorHandler.handle(e, this);
+                callback.onLoadFailed(ErrorHandler.getErrorMessage(response, false));
             }
             catch(Exception e){
                 ErrorHandler.handle(e, this);

@@ -64,8 +64,10 @@ public class TeacherSuperviseTask extends SoapRequest {
 				callback.showExamList(type, superviseInfoList);
 			} catch(DocumentException e) {
 				ErrorHandler.handleException(e, this);
+				callback.onSuperviseError(ErrorHandler.getErrorMessage(result, false));
 			} catch(Exception e) {
 				ErrorHandler.handleException(e, this);
+				callback.onSuperviseError(ErrorHandler.getErrorMessage(result, false));
 			}
 		}
 	}

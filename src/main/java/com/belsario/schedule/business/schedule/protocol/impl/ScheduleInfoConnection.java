@@ -81,6 +81,7 @@ public class ScheduleInfoConnection extends SoapRequest {
 				ServerConfig.writeCache(cachePath, scheduleId, response);
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
+				callback.onFailure(ErrorHandler.describe(response, timeout));
 				Logger.log("dev", "ScheduleInfoConn DocumentException=" + e.getMessage());
 			} catch (Exception e) {
 				ErrorHandler.handle(e, this);

@@ -68,9 +68,11 @@ public class GradeScoreConnection extends SoapRequest  {
             callback.setAllItems(items);
         } catch (DocumentException e) {
             ErrorHandler.handle(e, this);
+            this.callback.onError(ErrorHandler.getMessage(result, isError));
            
         } catch (Exception e) {
             ErrorHandler.handle(e, this);
+            this.callback.onError(ErrorHandler.getMessage(result, isError));
         }
     
     }

@@ -73,6 +73,7 @@ public class ScoreInfoConnection extends SoapRequest {
             this.callback.showScoreDetail(item);
         } catch (DocumentException e) {
             ErrorHandler.handle(e, this);
+            this.callback.onDetailFailed(ErrorHandler.getMessage(result, isError));
            
         } catch (Exception e) {
             ErrorHandler.handle(e, this);

@@ -99,6 +99,7 @@ public class ScoreSearchConnection extends SoapRequest {
             }
         } catch (DocumentException e) {
             ErrorHandler.handle(e, this);
+            this.callback.onRequestFailed(ErrorHandler.getMessage(result, isError));
            
         } catch (Exception e) {
             ErrorHandler.handle(e, this);

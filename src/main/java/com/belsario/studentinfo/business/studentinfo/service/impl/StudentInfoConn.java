@@ -102,8 +102,10 @@ public class StudentInfoConn extends SoapRequest {
                 callback.onStudentInfoResponse(StudentProfileParser.parse(result));
             } catch (DocumentException e) {
                 ErrorHandler.handleException(e, this);
+                callback.onStudentInfoError(ErrorHandler.getErrorMessage(result, false));
             } catch (Exception e) {
                 ErrorHandler.handleException(e, this);
+                callback.onStudentInfoError(ErrorHandler.getErrorMessage(result, false));
             }
         }
     }

@@ -94,8 +94,10 @@ public class TeacherInfoConn extends SoapRequest {
                 callback.onTeacherInfoResponse(TeacherInfoParser.parse(result));
             } catch (DocumentException e) {
                 ErrorHandler.handleException(e, this);
+                callback.onTeacherInfoError(ErrorHandler.getErrorMessage(result, false));
             } catch (Exception e) {
                 ErrorHandler.handleException(e, this);
+                callback.onTeacherInfoError(ErrorHandler.getErrorMessage(result, false));
             }
         }
     }
