@@ -61,14 +61,14 @@ public class BookCardConn extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String response, boolean success){
+	public void handleResult(String response, boolean failed){
 		Logger.log("OneCardBalanceConn", "response = " + response);
         // Cleared before dispatch so the next getInstance call can start a fresh request even if
         // parsing throws.
         this.ready = true;
-        // The parser runs only when success is false and a response exists; every other
+        // The parser runs only when failed is false and a response exists; every other
         // combination is reported through onLoadFailed.
-        if(!success && response != null){
+        if(!failed && response != null){
             try{
                 callback.onBookListLoaded(BookXmlParser.parse(response));
             }catch(DocumentException e){
@@ -79,7 +79,7 @@ public class BookCardConn extends SoapRequest {
                 ErrorHandler.handle(e, this);
             }
         }else{
-            callback.onLoadFailed(ErrorHandler.getErrorMessage(response, success));
+            callback.onLoadFailed(ErrorHandler.getErrorMessage(response, failed));
         }
 	}
 }

@@ -21,9 +21,9 @@ public class ConfigInfoConn extends SoapRequest {
 	}
 	
 	@Override
-	public void handleResult(String result, boolean isUiThread) {
+	public void handleResult(String result, boolean failed) {
 		Logger.log("NewJwGetWebAppConfigInfoConn", "response = " + result);
-		if (!isUiThread && result != null) {
+		if (!failed && result != null) {
 			if (result != null) {
 				try {
 					LoginAccount account = ConfigInfoParser.parseConfig(result);
@@ -36,7 +36,7 @@ public class ConfigInfoConn extends SoapRequest {
 				}
 			}
 		} else {
-			this.callback.onFailure(ErrorHandler.getErrorMessage(result,isUiThread));
+			this.callback.onFailure(ErrorHandler.getErrorMessage(result,failed));
 		}
 
 	}

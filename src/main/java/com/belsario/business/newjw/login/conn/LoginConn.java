@@ -39,12 +39,12 @@ public class LoginConn extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String respones, boolean isUiThread) {
+	public void handleResult(String respones, boolean failed) {
 		Log.e("newJwLoginConn.java", "respones = " + respones);
 		
-		if (isUiThread || respones == null || respones.contains("<table></table>") || respones.contains("anyType{}") || respones.contains("验证失败")) {
+		if (failed || respones == null || respones.contains("<table></table>") || respones.contains("anyType{}") || respones.contains("验证失败")) {
 			//若返回结果不含数据
-			this.callback.onError(ErrorHandler.getErrorMessage(respones,isUiThread));
+			this.callback.onError(ErrorHandler.getErrorMessage(respones,failed));
 		} else {
 			if (respones != null) {
 				try {

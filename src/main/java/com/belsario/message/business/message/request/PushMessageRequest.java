@@ -53,7 +53,7 @@ public class PushMessageRequest extends SoapRequest {
 	 * Only logs the raw response; no result reaches the caller or the message list.
 	 */
 	@Override
-	public void handleResult(String result, boolean isNetString)
+	public void handleResult(String result, boolean failed)
 	{
 		Logger.log("MeetingListConn", "response = " + result);
 	}

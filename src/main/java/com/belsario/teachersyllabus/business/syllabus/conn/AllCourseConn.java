@@ -64,13 +64,12 @@ public class AllCourseConn extends SoapRequest {
      * 返回课表.
      */
     @Override
-    public void handleResult(String result, boolean isSuccess) {
+    public void handleResult(String result, boolean failed) {
         Logger.debug("== GetAllCourseConn.java ==", "response = " + result);
                 
-        // The branch is entered when isSuccess is true, which is the error path here. A null
-        // result or the literal "执行错误" is also treated as an error.
-        if (isSuccess || result == null || result.equals("执行错误")) { // http error.
-            callback.onError(ErrorHandler.getErrorMessage(result, isSuccess));
+        // A null result or the literal "执行错误" is also treated as an error.
+        if (failed || result == null || result.equals("执行错误")) { // http error.
+            callback.onError(ErrorHandler.getErrorMessage(result, failed));
         } else {
             try {
                 // The parser fills the shared CourseItem.courseCache instead of returning a list,

@@ -88,12 +88,11 @@ public class CourseScheduleConn extends SoapRequest {
      * 返回课表.
      */
     @Override
-    public void handleResult(String result, boolean isSuccess) {
+    public void handleResult(String result, boolean failed) {
         Logger.debug("GetSyllabusListConn", "response = " + result);
                 
-        // As in the other connection, isSuccess being true is handled as the failure case.
-        if (isSuccess || result == null || result.equals("执行错误")) { // http error.
-        	showError(ErrorHandler.getErrorMessage(result, isSuccess));
+        if (failed || result == null || result.equals("执行错误")) { // http error.
+        	showError(ErrorHandler.getErrorMessage(result, failed));
         } else {
             try {
                 // 返回数据正确, 解析并回调.

@@ -58,9 +58,9 @@ public class NewsInfoRequest extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String response, boolean domException) {
+	public void handleResult(String response, boolean failed) {
 		Log.e("NewsInfoConn", "response =" + response);
-		if (!domException && response != null) {
+		if (!failed && response != null) {
 			try {
 				NewsInfo news = NewsInfoParser.parseNewsInfo(response);
 				// The listener is notified before the cache is rewritten, so a failed write never
@@ -86,7 +86,7 @@ public class NewsInfoRequest extends SoapRequest {
 				ErrorHandler.handleException(e, this);
 			}
 		} else {
-			listener.onNewsInfoFailed(ErrorHandler.getErrorMessage(response, domException));
+			listener.onNewsInfoFailed(ErrorHandler.getErrorMessage(response, failed));
 		}
 
 	}

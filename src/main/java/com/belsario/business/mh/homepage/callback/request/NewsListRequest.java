@@ -31,9 +31,9 @@ public class NewsListRequest extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String response, boolean domException) {
-		if (domException || response == null) {
-			listener.onNewsListFailed(ErrorHandler.getErrorMessage(response, domException));
+	public void handleResult(String response, boolean failed) {
+		if (failed || response == null) {
+			listener.onNewsListFailed(ErrorHandler.getErrorMessage(response, failed));
 		} else {
 			try {
 				// The service reports "no news" as text inside the body; it is turned into a

@@ -50,10 +50,10 @@ public class NewsTabRequest extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String response, boolean domException) {
+	public void handleResult(String response, boolean failed) {
 		// Parse errors go to ErrorHandler, and the listener gets onSubscribeFailed in that
 		// case.
-		if (!domException && response != null) {
+		if (!failed && response != null) {
 			try {
 				List items = HomePageTypeParser.parseHomePageTypes(response);
 				this.listener.onSubscribeLoaded(items);
@@ -66,7 +66,7 @@ public class NewsTabRequest extends SoapRequest {
 				ErrorHandler.handleException(e, this);
 			}
 		} else {
-			this.listener.onSubscribeFailed(ErrorHandler.getErrorMessage(response, domException));
+			this.listener.onSubscribeFailed(ErrorHandler.getErrorMessage(response, failed));
 		}
 	}
 

@@ -26,9 +26,9 @@ public class RecommendRequest extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String response, boolean domException) {
+	public void handleResult(String response, boolean failed) {
 		// Parse errors are passed to ErrorHandler; the listener gets onRecommendFailed.
-		if (!domException && response != null) {
+		if (!failed && response != null) {
             try {
                 RecommendInfo recommend = RecommendParser.parseRecommendInfo(response);
                 listener.onRecommendLoaded(recommend);
@@ -41,7 +41,7 @@ public class RecommendRequest extends SoapRequest {
                 ErrorHandler.handleException(e, this);
             }
         } else {
-            listener.onRecommendFailed(ErrorHandler.getErrorMessage(response, domException));
+            listener.onRecommendFailed(ErrorHandler.getErrorMessage(response, failed));
         }
 
 	}

@@ -64,11 +64,11 @@ public class SceneryListRequest extends SoapRequest
 	}
 	
 	@Override
-	public void handleResult(String result, boolean fromCache) 
+	public void handleResult(String result, boolean failed) 
 	{
 		Log.e("SchoolListConn.java", "response = " + result);
 		// Only fresh network results are parsed. A cached or null result goes to onError instead.
-		if (!fromCache && result != null) {
+		if (!failed && result != null) {
 			try {
 				SceneryPage page = SceneryListParser.parse(result);
 				if (refresh)
@@ -96,7 +96,7 @@ public class SceneryListRequest extends SoapRequest
 				callback.onError(ErrorHandler.getErrorMessage(result, false));
 			}
 		} else {
-			callback.onError(ErrorHandler.getErrorMessage(result, fromCache));
+			callback.onError(ErrorHandler.getErrorMessage(result, failed));
 		}
 	}
 

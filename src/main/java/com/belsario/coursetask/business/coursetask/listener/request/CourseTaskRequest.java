@@ -59,11 +59,11 @@ public class CourseTaskRequest extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String resultStr, boolean shouldExit) {
+	public void handleResult(String resultStr, boolean failed) {
 		// A timeout, a null body or the server's error marker string all go to onError without
 		// parsing.
-		if (shouldExit || (resultStr == null) || resultStr.equals("\u6267\u884c\u9519\u8bef")) {
-			mListener.onError(ErrorHandler.getErrorMessage(resultStr, shouldExit));
+		if (failed || (resultStr == null) || resultStr.equals("\u6267\u884c\u9519\u8bef")) {
+			mListener.onError(ErrorHandler.getErrorMessage(resultStr, failed));
 			return;
 		}
 		try {
@@ -73,12 +73,12 @@ public class CourseTaskRequest extends SoapRequest {
 			mListener.onCourseTaskLoaded(bean);
 		} catch (DocumentException e) {
 			ErrorHandler.handleException(e, this);
-			mListener.onError(ErrorHandler.getErrorMessage(resultStr, shouldExit));
+			mListener.onError(ErrorHandler.getErrorMessage(resultStr, failed));
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 			ErrorHandler.handleException(e, this);
-			mListener.onError(ErrorHandler.getErrorMessage(resultStr, shouldExit));
+			mListener.onError(ErrorHandler.getErrorMessage(resultStr, failed));
 		}
 	}
 }

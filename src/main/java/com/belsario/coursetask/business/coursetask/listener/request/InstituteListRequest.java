@@ -49,13 +49,11 @@ public class InstituteListRequest extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String resultStr, boolean shouldExit) {
-		// shouldExit is handled as a failure, the same way as a timeout flag in the other
-		// requests.
-		if (shouldExit || (resultStr == null)
+	public void handleResult(String resultStr, boolean failed) {
+		if (failed || (resultStr == null)
 				|| resultStr.equals("\u6267\u884c\u9519\u8bef")) {
 			listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr,
-					shouldExit));
+					failed));
 		} else {
 			try {
 				// The parser returns a CoursetaskDataManager, which is handed to the listener as
@@ -65,10 +63,10 @@ public class InstituteListRequest extends SoapRequest {
 				listener.onInstitutesLoaded(m);
 			} catch (DocumentException e1) {
 				ErrorHandler.handleException(e1, this);
-				listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr, shouldExit));
+				listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr, failed));
 			} catch (Exception e2) {
 				ErrorHandler.handleException(e2, this);
-				listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr, shouldExit));
+				listener.onTermsFailed(ErrorHandler.getErrorMessage(resultStr, failed));
 			}
 		}
 	}

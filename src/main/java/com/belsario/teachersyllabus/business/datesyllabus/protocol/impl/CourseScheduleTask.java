@@ -70,11 +70,11 @@ public class CourseScheduleTask extends SoapRequest {
 	}
 	
 	@Override
-	public void handleResult(String result, boolean isSuccess) {
+	public void handleResult(String result, boolean failed) {
 		// A literal error string in the response body is treated as a failure even though the
 		// transport succeeded.
-		if (isSuccess || result == null || result.equals("执行错误")) {
-			showError(ErrorHandler.getMessage(result, isSuccess));
+		if (failed || result == null || result.equals("执行错误")) {
+			showError(ErrorHandler.getMessage(result, failed));
 		} else {
 			try {
 				// The parser fills the static CourseItem.courseList, and that shared list is what

@@ -44,11 +44,11 @@ public class InstituteListTask extends SoapRequest {
 	}
 
 	@Override
-	public void handleResult(String result, boolean isSuccess) {
+	public void handleResult(String result, boolean failed) {
 		Logger.log("GetInstituteListConn", "response = " + result);
 		// The flag is the error flag (true = failed), and a null result counts as a failure too.
-		if (isSuccess || result == null) {
-			showError(ErrorHandler.getMessage(result, isSuccess));
+		if (failed || result == null) {
+			showError(ErrorHandler.getMessage(result, failed));
 		} else {
 			try {
 				List institutes = InstituteXmlParser.parseInstitutes(result);
