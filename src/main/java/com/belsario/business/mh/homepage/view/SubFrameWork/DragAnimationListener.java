@@ -3,16 +3,16 @@ package com.belsario.business.mh.homepage.view.SubFrameWork;
 /**
  * Keeps gridView.animating set to true between the two animation callbacks.
  */
-class DragAnimationListener extends com.d.a.c
+class DragAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
     @Override
-    public void b(final com.d.a.a_2 animation)
+    public void onAnimationStart(final com.nineoldandroids.animation.Animator animation)
     {
         gridView.animating = true;
     }
 
     @Override
-    public void a(final com.d.a.a_2 animation)
+    public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation)
     {
         gridView.animating = false;
     }

@@ -8,6 +8,8 @@ import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 /**
  * 可拖动排序的网格：可拖动时长按一格开始拖动，手指经过的格子让出位置，松手结束
  */
@@ -122,16 +124,8 @@ public class DragGridView extends GridView {
 		if (child == null) {
 			return;
 		}
-		final DragAnimationListener listener = new DragAnimationListener(v);
-		final com.d.a.a_2 animation = new com.d.a.a_2();
-		listener.b(animation);
-		child.animate().translationX(x == 0 ? 0 : x - child.getLeft() - child.getWidth() / 2)
+		ViewPropertyAnimator.animate(child).translationX(x == 0 ? 0 : x - child.getLeft() - child.getWidth() / 2)
 				.translationY(y == 0 ? 0 : y - child.getTop() - child.getHeight() / 2)
-				.setDuration(moveDelay).withEndAction(new Runnable() {
-					@Override
-					public void run() {
-						listener.a(animation);
-					}
-				}).start();
+				.setDuration(moveDelay).setListener(new DragAnimationListener(v)).start();
 	}
 }
