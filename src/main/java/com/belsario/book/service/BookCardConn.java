@@ -26,7 +26,7 @@ public class BookCardConn extends SoapRequest {
 
 	private BookCardCallback callback = null;
 
-	private Context context2 = null;
+	private Context context = null;
 	
 	//是否闲置状态
     private boolean ready = true;
@@ -43,7 +43,7 @@ public class BookCardConn extends SoapRequest {
 		}
 		// Every call takes the new context and callback; only an idle instance starts a request,
 		// while one is in flight the result is routed to the latest callback.
-		instance.context2 = context;
+		instance.context = context;
 		instance.callback = callback;
 		if(instance.ready == true){
 		    instance.ready = false;
@@ -57,7 +57,7 @@ public class BookCardConn extends SoapRequest {
 	    params.clear();
 	    params.add(new NameValuePair("username", UserInfoData.getInstance().getAccount()));
 	    params.add(new NameValuePair("strKey", AppState.getInstance().getSessionToken()));
-	    execute2("http://imp.service.book.sjzx.com", "jyxxb", ServerConfig.getServerUrl(context2) + "/zftal-mobile/webservice/sjzx/BookXMLService", params);
+	    execute2("http://imp.service.book.sjzx.com", "jyxxb", ServerConfig.getServerUrl(context) + "/zftal-mobile/webservice/sjzx/BookXMLService", params);
 	}
 
 	@Override

@@ -32,14 +32,14 @@ public class SceneryListRequest extends SoapRequest
 	 * Needed to find the storage directory when caching the first page; when it is null, caching
 	 * is skipped.
 	 */
-	private Context context4;
+	private Context context;
 
 	/**
 	 * The flag argument is never stored, so refresh always stays false.
 	 */
 	public SceneryListRequest(Context context, String schoolId, int start, int count, SceneryListCallback callback, String url, boolean flag) 
 	{
-		context4 = context;
+		this.context = context;
 		cacheName = schoolId;
 		this.callback = callback;
 		// Sends the request from the constructor, so creating the object starts the load.
@@ -79,8 +79,8 @@ public class SceneryListRequest extends SoapRequest
 				callback.onLoaded(page);
 				// Only the first page is written to disk, under storage dir + account +
 				// "/schoolscenery/", keyed by the column id.
-				if (page.getStart() == 1 && context4 != null) {
-					String scripts = (new StringBuilder(String.valueOf(ServerConfig.getStorageDir(context4)))).append(UserInfoData.getInstance().getAccount()).append("/").append("schoolscenery/").toString();
+				if (page.getStart() == 1 && context != null) {
+					String scripts = (new StringBuilder(String.valueOf(ServerConfig.getStorageDir(context)))).append(UserInfoData.getInstance().getAccount()).append("/").append("schoolscenery/").toString();
 					// The old file is deleted only on refresh, when it exists and can be read.
 					// Otherwise writeFile is called over it.
 					if (refresh && ServerConfig.fileExists(scripts, cacheName) && ServerConfig.readFile(scripts, cacheName) != null)

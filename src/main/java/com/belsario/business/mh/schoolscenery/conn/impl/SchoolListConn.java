@@ -29,7 +29,7 @@ public class SchoolListConn extends SoapRequest {
 	/**
 	 * 上下文
 	 */
-	private Context context5;
+	private Context context;
 
 	/**
 	 * 保存缓存数据
@@ -48,10 +48,10 @@ public class SchoolListConn extends SoapRequest {
 	public SchoolListConn(Context context, String columnId, int startPosition,
 			int pageSize, SceneryCallback callback,
 			String baseUrl, boolean isCacheEnabled) {
-		this.context5 = context;
+		this.context = context;
 		this.cacheName = columnId;
 		this.callback = callback;
-		// Runs last so context5, cacheName and callback are set before any result can arrive.
+		// Runs last so context, cacheName and callback are set before any result can arrive.
 		requestNewsList(columnId, startPosition, pageSize,baseUrl);
 	}
 
@@ -92,9 +92,9 @@ public class SchoolListConn extends SoapRequest {
 				
 				
 				// 把数据缓存起来
-				if (list.getCurrentPage() == 1 && context5 != null) {
+				if (list.getCurrentPage() == 1 && context != null) {
 					// 当前页加载的是第一页，清空json缓存
-					String url = ServerConfig.getCacheRoot(context5)
+					String url = ServerConfig.getCacheRoot(context)
 							+ UserInfoData.getInstance().getAccount() + "/"
 							+ "schoolscenery/";// 缓存文件的路径
 					if(cacheEnabled){

@@ -19,7 +19,7 @@ import java.util.List;
 public class CourseJxdgRequest extends SoapRequest {
 
     private CourseInfoCallback callback;
-    private Context context12;
+    private Context context;
     private String text = "";
 
     public CourseJxdgRequest(
@@ -28,7 +28,7 @@ public class CourseJxdgRequest extends SoapRequest {
 			String courseCode, String requestTag, String userToken) {
     	super();
         this.callback = callback;
-        this.context12 = context;
+        this.context = context;
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         try {
             // The requestTag argument is not sent; only the course code is encrypted and signed.
@@ -56,11 +56,11 @@ public class CourseJxdgRequest extends SoapRequest {
                 || "null".equals(responseStr)||responseStr.equals("\u6267\u884c\u9519\u8bef")||"anyType{}".equals(responseStr)) {
             if ((responseStr == null || "".equals(responseStr)
                     || "null".equals(responseStr))||"anyType{}".equals(responseStr)) {
-                text = context12
+                text = context
                         .getString(R.string.str_tv_no_data_text);
                 callback.onCourseInfoResult(text, false);
             } else {
-                text = context12
+                text = context
                         .getString(R.string.str_tv_get_data_err_text);
                 callback.onCourseInfoResult(text, false);
             }

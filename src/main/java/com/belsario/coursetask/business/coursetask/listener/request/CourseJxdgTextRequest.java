@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CourseJxdgTextRequest extends SoapRequest {
     private CourseTextCallback callback;
-    private Context context11;
+    private Context context;
     private String text = "";
 
     public CourseJxdgTextRequest(
@@ -28,7 +28,7 @@ public class CourseJxdgTextRequest extends SoapRequest {
 			String courseCode, String requestTag, String userToken) {
     	 super();
          this.callback = callback;
-         this.context11 = context;
+         this.context = context;
          List<NameValuePair> params = new ArrayList<NameValuePair>();
          try {
              // The course code is both sent, encrypted, and signed on its own. The requestTag
@@ -60,11 +60,11 @@ public class CourseJxdgTextRequest extends SoapRequest {
                 || "null".equals(response)||response.equals("\u6267\u884c\u9519\u8bef")||"anyType{}".equals(response)) {
             if ((response == null || "".equals(response)
                     || "null".equals(response))||"anyType{}".equals(response)) {
-                text = context11
+                text = context
                         .getString(R.string.str_tv_no_data_text);
                 callback.onCourseTextResult(text, false);
             } else {
-                text = context11
+                text = context
                         .getString(R.string.str_tv_get_data_err_text);
                 callback.onCourseTextResult(text, false);
             }
