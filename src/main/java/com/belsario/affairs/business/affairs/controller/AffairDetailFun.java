@@ -169,12 +169,12 @@ public abstract class AffairDetailFun extends AppBaseActivity
     }
 
     public void openAttachment(int paramInt) {
-        String str2 = this.attachmentIds[paramInt];
+        String attachmentId = this.attachmentIds[paramInt];
         // The cached file name is the attachment id, then "_-", then the attachment name. For
         // example, id "12" and name "a.doc" give "12_-a.doc".
-        String str1 = str2 + "_-" + this.attachmentNames[paramInt];
-        String str3 = ServerConfig.getStoragePath(this) + "Attachment/";
-        String str4 = getCacheDir() + "/Attachment/";
+        String fileName = attachmentId + "_-" + this.attachmentNames[paramInt];
+        String storageDir = ServerConfig.getStoragePath(this) + "Attachment/";
+        String cacheDir = getCacheDir() + "/Attachment/";
         int i;
         if (isMainText(paramInt)) {
             i = 1;
@@ -183,12 +183,12 @@ public abstract class AffairDetailFun extends AppBaseActivity
         }
         // The main text is never opened from either cache and is always downloaded again. Other
         // attachments try external storage first and then the app cache directory.
-        if ((ServerConfig.fileExists(str3, str1)) && (i == 0)) {
-            ServerConfig.openFile(this, str3, str1);
+        if ((ServerConfig.fileExists(storageDir, fileName)) && (i == 0)) {
+            ServerConfig.openFile(this, storageDir, fileName);
             return;
         }
-        if ((ServerConfig.fileExists(str4, str1)) && (i == 0)) {
-            ServerConfig.openFile(this, str4, str1);
+        if ((ServerConfig.fileExists(cacheDir, fileName)) && (i == 0)) {
+            ServerConfig.openFile(this, cacheDir, fileName);
             return;
         }
         // Attachments of 1 MB or more wait for the subclass to confirm before the download starts.

@@ -135,9 +135,9 @@ public class MyPortalPage_new extends AppCenterFun implements View.OnClickListen
 				if (dot < 0) {
 					continue;
 				}
-				String str1 = files[i]
+				String baseName = files[i]
 						.getName().substring(0,dot);
-				if(visitorId.equals(str1)){
+				if(visitorId.equals(baseName)){
 					Log.e("MyAvatarView", "getting visiter's avatar");
 					avatarMissing=false;
 					File file=new File(files[i].getAbsolutePath());

@@ -27,10 +27,10 @@ public class GradeScoreConnection extends SoapRequest  {
         String resInfo="GradeScoreInfoSearch";
 
         // The name holds no comma, so the split has length 1 and sid keeps the user key.
-        String[] str1 = resInfo.split(",");
-        if (str1 != null && str1.length > 1) {
-            String tag = str1[0];
-            String key = str1[1];
+        String[] parts = resInfo.split(",");
+        if (parts != null && parts.length > 1) {
+            String tag = parts[0];
+            String key = parts[1];
             sid = UserInfoData.getInstance().getSettingValue(key);
         }
     
