@@ -47,13 +47,13 @@ public abstract class AffairsListFun extends AppBaseActivity implements TodoTask
 
     //打开详细信息页面
     public void openDetail(int paramInt) {
-        String str1 = ((AffairDetail) this.items.get(paramInt)).getTitle();
-        String str2 = ((AffairDetail) this.items.get(paramInt)).getId();
-        String str3 = ((AffairDetail) this.items.get(paramInt)).getTableName();
+        String title = ((AffairDetail) this.items.get(paramInt)).getTitle();
+        String id = ((AffairDetail) this.items.get(paramInt)).getId();
+        String tableName = ((AffairDetail) this.items.get(paramInt)).getTableName();
         HashMap localHashMap = new HashMap();
-        localHashMap.put("AffairsTitle", str1);
-        localHashMap.put("AffairsID", str2);
-        localHashMap.put("AffairsTableName", str3);
+        localHashMap.put("AffairsTitle", title);
+        localHashMap.put("AffairsID", id);
+        localHashMap.put("AffairsTableName", tableName);
 
         openPage(AffairsDetailPage.class, localHashMap, false);
     }
