@@ -52,9 +52,9 @@ public class AppRegistry {
 		initAffairEntries();
 		initJwEntries();
 		initCampusEntries();
+		initBookEntries();
 		initLeaveEntries();
 		initMessageEntries();
-		initBookEntries();
 		initTsgEntries();
 		initOaEntries();
 	} 
@@ -286,8 +286,7 @@ public class AppRegistry {
 	}
 	
 	private static void initLeaveEntries() {
-		// Entry 601 is later overwritten in iconMap and activityMap by initBookEntries. Only the
-		// url put here stays.
+		// Entry 601 replaces the one that initBookEntries put first; the book card stays at 903.
 		iconMap.put(601, DrawableIds.icon_gw);
 		activityMap.put(601, WebModuleOaActivity.class);
 		urlMap.put(601, MenuCodes.menuCode10);
