@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belsario.DrawableIds;
 import com.belsario.ServerTestCase;
 import com.belsario.ViewIds;
 import com.belsario.archives.business.archives.view.PersonnelListPage;
 import com.belsario.business.mh.LogicActivity;
 import com.belsario.business.mh.appcenter.model.AppRegistry;
+import com.belsario.business.mh.appcenter.view.APKDownloadService;
 import com.belsario.business.mh.appcenter.view.AppCenterPage;
 import com.belsario.business.newoa.appcenter.view.NewOaAppCenterPage;
 import com.belsario.core.R;
@@ -73,7 +76,11 @@ public class AppCenterTest extends ServerTestCase {
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertEquals("提示 | 是否下载 移动图书馆 ? | 下载 | 取消 |", texts(ask.getWindow().getDecorView()));
 		ask.findViewById(R.id.bt_base_dialog_ok).performClick();
-		assertEquals("http://localhost:" + server.getPort() + "/apk/library.apk", shadowOf(app).getNextStartedService().getStringExtra("_uri"));
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals("http://localhost:" + server.getPort() + "/apk/library.apk", download.getStringExtra("_uri"));
+		// not restarted without its intent after the process is gone
+		assertEquals(Service.START_NOT_STICKY,
+				Robolectric.buildService(APKDownloadService.class, download).create().get().onStartCommand(download, 0, 1));
 	}
 
 	@Test
@@ -112,5 +119,8 @@ public class AppCenterTest extends ServerTestCase {
 			}
 		}
 		assertEquals(65, entries);
+		// 601 is the documents to approve, beside the approved ones at 606
+		assertEquals(WebModuleOaActivity.class, AppRegistry.getActivityClass(601));
+		assertEquals(DrawableIds.icon_gw, AppRegistry.getIconRes(601));
 	}
 }

@@ -39,7 +39,7 @@ public class APKDownloadService extends Service{
           startDownload();
         } catch (Exception e) {
         }
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 
     private void startDownload(){
