@@ -49,8 +49,9 @@ class SceneryAdapter extends RecyclerView.Adapter<SceneryViewHolder> {
 		// otherwise the holder's image, title and click handler are cleared.
 		if (file.exists()) {
 			
-			// The bitmap may still be null if the memory cache evicted it or never received it.
+			// A bitmap that the memory cache evicted or never received is decoded from the file.
 			Bitmap bitmap =imageCache.getBitmap(item.getPicPath());
+			if (bitmap == null) bitmap = BitmapCache.decodeSampledBitmap(file.getPath(), listpage.halfWidth);
 
 			holder.image.setImageBitmap(bitmap);
 			

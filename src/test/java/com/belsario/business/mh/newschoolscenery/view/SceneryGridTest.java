@@ -1,10 +1,13 @@
 package com.belsario.business.mh.newschoolscenery.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.util.LruCache;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,9 +16,11 @@ import com.belsario.ServerTestCase;
 import com.belsario.ViewIds;
 import com.belsario.business.mh.newschoolscenery.model.SceneryImageItem;
 import com.belsario.business.mh.newschoolscenery.model.SceneryListCache;
+import com.belsario.business.mh.newschoolscenery.view.cache.BitmapCache;
 import com.belsario.core.model.UserInfoData;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,12 @@ public class SceneryGridTest extends ServerTestCase {
 		grid.layout(0, 0, 480, 4000);
 		SceneryViewHolder cell = (SceneryViewHolder) grid.findViewHolderForAdapterPosition(0);
 		assertEquals("图书馆", cell.title.getText().toString());
+		// a photo that the memory cache let go is read from its file again
+		Field cache = BitmapCache.class.getDeclaredField("cache");
+		cache.setAccessible(true);
+		((LruCache) cache.get(null)).evictAll();
+		grid.getAdapter().onBindViewHolder(cell, 0);
+		assertNotNull(((BitmapDrawable) cell.image.getDrawable()).getBitmap());
 		cell.image.performClick();
 		ActivityController<ShowImageActivity> full = Robolectric.buildActivity(ShowImageActivity.class,
 				shadowOf(page).getNextStartedActivity()).setup();
