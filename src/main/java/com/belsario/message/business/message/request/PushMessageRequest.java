@@ -25,7 +25,8 @@ public class PushMessageRequest extends SoapRequest {
 			int pageSize, MessageCallback callback, String messageUrl, boolean modelAsync) 
 	{
     	List<NameValuePair> params = new ArrayList<NameValuePair>();
-    	params.add(new NameValuePair("userName", "demo_user"));
+    	String userName = UserInfoData.initInstance(context).getAccount();
+    	params.add(new NameValuePair("userName", userName));
     	params.add(new NameValuePair("pushType", "1"));
     	params.add(new NameValuePair("configurationType", "YDJWXT"));
     	// The request mode is sent as the page number, so a caller passing 1 asks for the first
@@ -34,12 +35,12 @@ public class PushMessageRequest extends SoapRequest {
     	params.add(new NameValuePair("size", pageSize+""));
     	// The sign covers only user name, push type and configuration type joined by "&", not page
     	// or size.
-    	String sign = UserInfoData.getInstance().computeSign("demo_user&1&YDJWXT");
+    	String sign = UserInfoData.getInstance().computeSign(userName + "&1&YDJWXT");
     	params.add(new NameValuePair("sign", sign));
     	
     	//请求
     	execute("http://ns.example/", "GetPushMsg", messageUrl, params);
-    	Logger.log("userName", "demo_user");
+    	Logger.log("userName", userName);
     	Logger.log("pushType", "1");
     	Logger.log("configurationType", "YDJWXT");
     	Logger.log("page", request_mode +"");

@@ -14,10 +14,12 @@ import com.belsario.core.pushmessage.PushMessageUtil;
 import com.belsario.core.pushmessage.model.PushMessageBean;
 import com.belsario.data.session.SessionManager;
 import com.belsario.messagepush.business.messagepush.R;
+import com.belsario.server.PushHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The message list with its keyword and date filters, and the message detail's "see" button. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +49,14 @@ public class MessagePagesTest extends ServerTestCase {
 
 	@Test
 	public void emptyStoreShowsNoMessageText() throws Exception {
+		SessionManager.getInstance(app).saveSession("20210001", "20210001", "张三", "", "", "", "", "", "", "", "",
+				"", "XS", "mh");
+		PushHandler.push(server.data(), "20210001", "通知", "选课开始", "{}");
 		MessageListPage page = start(new Intent(app, MessageListPage.class));
 		assertEquals("暂无消息，点击刷新 |", texts(page.findViewById(R.id.ll_page_inner_loading)));
+		// the server's history that the list asks for is the signed-in user's
+		waitFor(() -> !ShadowLog.getLogsForTag("MeetingListConn").isEmpty());
+		assertTrue(ShadowLog.getLogsForTag("MeetingListConn").get(0).msg.contains("选课开始"));
 	}
 
 	@Test
