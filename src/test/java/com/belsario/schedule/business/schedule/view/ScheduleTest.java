@@ -112,5 +112,16 @@ public class ScheduleTest extends ServerTestCase {
 		page.findViewById(R.id.bt_schedule_detail_next).performClick();
 		waitFor(() -> "图书馆还书".contentEquals(theme.getText()));
 		assertTrue(page.findViewById(R.id.bt_schedule_detail_upward).isEnabled());
+
+		// a schedule that the server did not have yet is asked for again, not kept as empty
+		Intent fourth = new Intent(app, ScheduleDetailPage.class).putExtra("s_id", new String[] { "4" });
+		TextView none = (TextView) Robolectric.buildActivity(ScheduleDetailPage.class, fourth).setup().get()
+				.findViewById(R.id.tv_schedule_detial_theme);
+		waitFor(() -> none.getText().length() == 0);
+		server.data().put("schedule.4.owner", "20210001");
+		server.data().put("schedule.4.title", "实验报告");
+		TextView later = (TextView) Robolectric.buildActivity(ScheduleDetailPage.class, fourth).setup().get()
+				.findViewById(R.id.tv_schedule_detial_theme);
+		waitFor(() -> "实验报告".contentEquals(later.getText()));
 	}
 }

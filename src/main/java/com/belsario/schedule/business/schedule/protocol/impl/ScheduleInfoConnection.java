@@ -8,6 +8,7 @@ import com.belsario.core.net.SoapRequest;
 import com.belsario.core.util.ErrorHandler;
 import com.belsario.core.util.Logger;
 import com.belsario.core.util.ServerConfig;
+import com.belsario.schedule.business.schedule.data.ScheduleItem;
 import com.belsario.schedule.business.schedule.parser.ScheduleItemParser;
 import com.belsario.schedule.business.schedule.protocol.ScheduleInfoCallback;
 
@@ -18,7 +19,7 @@ import org.dom4j.DocumentException;
 
 /**
  * Fetches one schedule entry. It serves the entry from the per-account cache when one exists and
- * rewrites the cache after each successful parse.
+ * rewrites the cache after each successful parse of a reply that holds a schedule.
  */
 public class ScheduleInfoConnection extends SoapRequest {
 	
@@ -67,7 +68,8 @@ public class ScheduleInfoConnection extends SoapRequest {
 		} else {
 			try {
 				// The callback runs before caching, so if it throws, the response is not written.
-				callback.onInfo(ScheduleItemParser.parse(response));
+				ScheduleItem item = ScheduleItemParser.parse(response);
+				callback.onInfo(item);
 				String cachePath = ServerConfig.getCacheRoot(context) + UserInfoData.getInstance().getAccount() + "/" + "shcedule/";
 				if (ServerConfig.isCached(cachePath, scheduleId)) {
 					String cacheJson = ServerConfig.readCache(cachePath, scheduleId);
@@ -78,7 +80,10 @@ public class ScheduleInfoConnection extends SoapRequest {
 						ServerConfig.deleteCache(cachePath, scheduleId);
 					}
 				}
-				ServerConfig.writeCache(cachePath, scheduleId, response);
+				// A reply without a schedule is not kept, so the server is asked again next time.
+				if (!"".equals(item.getId())) {
+					ServerConfig.writeCache(cachePath, scheduleId, response);
+				}
 			} catch (DocumentException e) {
 				ErrorHandler.handle(e, this);
 				callback.onFailure(ErrorHandler.describe(response, timeout));
