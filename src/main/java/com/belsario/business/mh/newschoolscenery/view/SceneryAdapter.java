@@ -51,7 +51,10 @@ class SceneryAdapter extends RecyclerView.Adapter<SceneryViewHolder> {
 			
 			// A bitmap that the memory cache evicted or never received is decoded from the file.
 			Bitmap bitmap =imageCache.getBitmap(item.getPicPath());
-			if (bitmap == null) bitmap = BitmapCache.decodeSampledBitmap(file.getPath(), listpage.halfWidth);
+			if (bitmap == null) {
+				bitmap = BitmapCache.decodeSampledBitmap(file.getPath(), listpage.halfWidth);
+				if (bitmap != null) imageCache.putBitmap(item.getPicPath(), bitmap);
+			}
 
 			holder.image.setImageBitmap(bitmap);
 			
