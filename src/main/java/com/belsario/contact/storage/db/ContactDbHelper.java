@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 通讯录在手机上的数据库：用户名、姓名、拼音、手机号（连在一起）、邮箱、办公电话
+ * 通讯录在手机上的数据库：用户名、姓名、拼音、手机号（以逗号连在一起）、邮箱、办公电话
  */
 public class ContactDbHelper extends SQLiteOpenHelper {
 
@@ -79,7 +79,7 @@ public class ContactDbHelper extends SQLiteOpenHelper {
 				contact.setPinyin(c.getString(c.getColumnIndex("pinyin")));
 				String categories = c.getString(c.getColumnIndex("categories"));
 				contact.setCategories(categories == null || categories.equals("") ? new String[0]
-						: new String[] {categories});
+						: categories.split(","));
 				contact.setEmail(c.getString(c.getColumnIndex("email")));
 				contact.setOffice(c.getString(c.getColumnIndex("office")));
 				contacts.add(contact);

@@ -32,15 +32,14 @@ class ContactSaveTask extends AsyncTask {
 				if (contacts[0] == null || i >= contacts[0].size()) {
 					break;
 				}
-				// Categories are concatenated with no separator; for example, ["A","B"] is stored
-				// as "AB".
+				// Categories are joined with commas; for example, ["A","B"] is stored as "A,B".
 				String categorys = "";
 
 				if (contacts[0].get(i).getCategories() != null) {
 					for (int j = 0; j < contacts[0].get(i).getCategories().length; j++) {
 						if (!"".equals(contacts[0].get(i).getCategories()[j])
 								&& contacts[0].get(i).getCategories()[j] != null) {
-							categorys = categorys
+							categorys = categorys + ("".equals(categorys) ? "" : ",")
 									+ contacts[0].get(i).getCategories()[j];
 						}
 					}

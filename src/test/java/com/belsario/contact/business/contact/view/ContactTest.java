@@ -1,5 +1,6 @@
 package com.belsario.contact.business.contact.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -87,6 +88,12 @@ public class ContactTest extends ServerTestCase {
 		// from the memory cache: shown at once, before any answer could arrive
 		ContactListPage again = Robolectric.buildActivity(ContactListPage.class).setup().get();
 		assertEquals(4, ((ListView) again.findViewById(R.id.lv_contact)).getAdapter().getCount());
+		// from the database: each mobile number comes back as its own entry
+		waitFor(() -> ContactDbHelper.getInstance(app).getContacts().size() == 4);
+		ContactCache.getInstance().clear();
+		Robolectric.buildActivity(ContactListPage.class).setup();
+		assertArrayEquals(new String[] { "13900000003", "13700000003" },
+				ContactCache.getInstance().getContacts().get(2).getCategories());
 
 		ContactCache.getInstance().clear();
 		ContactDbHelper.getInstance(app).clear();
