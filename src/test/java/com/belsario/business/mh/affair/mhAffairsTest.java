@@ -110,6 +110,11 @@ public class mhAffairsTest extends AffairTestCase {
 		waitFor(() -> open.getVisibility() == View.VISIBLE);
 		File file = new File(page.getFilesDir(), "Attachment/101_-正文.doc");
 		assertEquals(20480, file.length());
+		// the viewer gets a content URI that it may read
+		open.performClick();
+		Intent view = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		assertEquals(20480, page.getContentResolver().openInputStream(view.getData()).available());
 	}
 
 	@Test
