@@ -36,6 +36,7 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements Gra
 	private CoursetaskDataManager directionData = null;
 	private CoursetaskDataManager gradeData 	= null;
 	private String[] termNames 				 = null;
+	private MajorFieldListRequest directionRequest = null;
 	private int instituteIndex 				 = -1;
 	private int majorIndex 					 = -1;
 	private int directionIndex				 = -1;
@@ -292,13 +293,17 @@ public abstract class CoursetaskSearchFun extends AppBaseActivity implements Gra
 	/**
 	 * Does nothing once direction data is present. Otherwise an empty list is shown at once while
 	 * the request uses the current grade and major value; an unset index sends an empty string.
+	 * An earlier request still running is cancelled, so its late answer cannot replace this one.
 	 */
 	protected void loadDirections(){
 		if(directionData == null){
 			showDirections(new OptionList(this));
 			String grade = this.getGradeAt(this.getGradeIndex());
 			String majorName = this.getMajorValueAt(this.getMajorIndex());
-			new MajorFieldListRequest(this, this, grade, majorName, AppConfig.getAppConfig(getApplicationContext()));
+			if (directionRequest != null) {
+				directionRequest.cancel();
+			}
+			directionRequest = new MajorFieldListRequest(this, this, grade, majorName, AppConfig.getAppConfig(getApplicationContext()));
 		}
 	}
 	
